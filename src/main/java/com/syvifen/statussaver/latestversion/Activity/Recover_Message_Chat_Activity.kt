@@ -1,0 +1,191 @@
+package com.syvifen.statussaver.latestversion.Activity
+
+import Q.G_2
+import Q.x0_2
+import Q.y0_2
+
+import android.content.Context
+import android.content.Intent
+import android.content.res.Configuration
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.util.DisplayMetrics
+import android.view.View
+import android.view.Window
+import android.view.WindowManager
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import callbacks.InsetsListener
+
+import chat.ChatAdapter
+import chat.ChatHelper
+
+import com.syvifen.statussaver.latestversion.R
+
+import i.g_2
+import i.k
+
+import java.util.ArrayList
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+import q5.c_2
+
+import utils.SettingsHelper
+
+class Recover_Message_Chat_Activity : g_2() {
+
+    // Member variables
+    val messages = ArrayList<Any>()
+    lateinit var adapter: ChatAdapter
+    lateinit var recyclerView: RecyclerView
+    lateinit var chatHelper: ChatHelper
+    lateinit var titleView: TextView
+    lateinit var iconView: ImageView
+    lateinit var backButton: ImageView
+    lateinit var moreButton: ImageView
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    /**
+     * Font scale and density are pinned as in the permission screen, but the locale is left
+     * unchanged here.
+     */
+    override fun attachBaseContext(newBase: Context) {
+        val configuration = Configuration(newBase.resources.configuration) // Create a copy of the current configuration
+
+        configuration.fontScale = 1.0f
+
+        val displayMetrics = DisplayMetrics()
+        try {
+            val wm = newBase.getSystemService(WINDOW_SERVICE) as WindowManager
+            wm.defaultDisplay.getRealMetrics(displayMetrics)
+            val referenceDensity = DisplayMetrics.DENSITY_DEVICE_STABLE // Constant
+            val scaleFactor = referenceDensity / 160.0f
+            val screenWidthDp = displayMetrics.widthPixels / scaleFactor
+            if (screenWidthDp >= 600) {
+                configuration.densityDpi = referenceDensity
+            } else {
+                val maxWidth = 411.428f
+                configuration.densityDpi =
+                    (displayMetrics.widthPixels / maxWidth * 160).toInt()
+            }
+        } catch (_: Exception) {
+            configuration.densityDpi = DisplayMetrics.DENSITY_DEVICE_STABLE
+        }
+        val updatedContext = newBase.createConfigurationContext(configuration)
+        super.attachBaseContext(updatedContext)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+
+        super.onCreate(savedInstanceState)
+
+        val languageCode = SettingsHelper.getLanguage(this)
+        SettingsHelper.setLocale(this, languageCode)
+            val themes =SettingsHelper.getTheme(this)
+        if (themes.equals("dark", ignoreCase = true)) {
+            k.l(2)
+        } else if (themes.equals("light", ignoreCase = true)) {
+            k.l(1)
+        } else {
+            k.l(-1)
+        }
+
+            setContentView(R.layout.itemview_recover_message_chat)
+
+        val currentThemes = SettingsHelper.getTheme(this)
+        // True when the saved theme is "dark", or when it is anything other than "light" and the
+        // system is in night mode. Example: "system_default" with night mode on gives true.
+        val themess =
+            (currentThemes == "dark") || (currentThemes != "light" && (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES)
+        window.statusBarColor = F.b_2.a(this, R.color.main_background)
+        window.navigationBarColor = F.b_2.a(this, R.color.main_background)
+        val window: Window = window
+        val decorView: View = window.decorView
+        val insetsControllerCompat = c_2(decorView)
+        var wic =  if (Build.VERSION.SDK_INT >= 30) {
+            y0_2(window.insetsController, insetsControllerCompat).apply {
+                j = window
+            }
+        } else {
+            x0_2(window, insetsControllerCompat)
+        }
+        // Both calls receive true only for a light appearance.
+        wic.p(!themess)
+        wic.o(!themess)
+        val topbar = findViewById<View>(R.id.topbar)
+        G_2.u(topbar, InsetsListener(8))
+
+        titleView = findViewById(R.id.pax1)
+        iconView = findViewById(R.id.dax)
+        backButton = findViewById(R.id.imgax)
+        moreButton = findViewById(R.id.imgxeq)
+        adapter = ChatAdapter(this, 0)
+        recyclerView = findViewById(R.id.chatRecycler)
+
+        // Get data from Intent
+        val title = intent.getStringExtra("CHAT_NAME")
+        val iconUriString = intent.getStringExtra("PROFILE_ICON")
+
+        // Set title and icon
+        titleView.text = title
+        titleView.isSelected = true
+
+        // The icon is loaded only when PROFILE_ICON was passed; otherwise iconView keeps its
+        // layout default.
+        iconUriString?.let { uriString ->
+            val glideRequest = com.bumptech.glide.a_2.b(this).f.c(this)
+                .l(Uri.parse(uriString))
+                .k()
+                .g()
+                .a(S1.e_2.u())
+
+            glideRequest.z(iconView)
+
+        }
+
+        // Show the chat once a chat name is known
+        title?.let {
+            // The IO coroutine only switches back to Main, where the adapter is attached. With no
+            // CHAT_NAME, no adapter is ever set.
+            CoroutineScope(Dispatchers.IO).launch {
+                launch(Dispatchers.Main) {
+                    recyclerView.adapter = adapter
+                }
+            }
+        }
+
+        // OnClick listeners
+        backButton.setOnClickListener {
+            // The toolbar back button just finishes. The system back callback below instead routes
+            // by the saved mode.
+            finish()
+        }
+
+        moreButton.setOnClickListener {}
+        n4.b_2.a(m(), this) {
+            // A "recover" value under Main returns to Recover_Message_Screen. Any other value,
+            // including the "saver" default, goes to MainActivity. Both routes pass FROM=Back.
+            if(getSharedPreferences("Main_Applicataion",Context.MODE_PRIVATE).getString("Main","saver")=="recover"){
+                val intent = Intent(this@Recover_Message_Chat_Activity, Recover_Message_Screen::class.java)
+                intent.putExtra("FROM","Back")
+                startActivity(intent)
+                finish()
+            }else{
+                val intent = Intent(this@Recover_Message_Chat_Activity, MainActivity::class.java)
+                intent.putExtra("FROM","Back")
+                startActivity(intent)
+                finish()
+            }
+
+        }
+    }
+}

@@ -1,0 +1,191 @@
+package com.syvifen.statussaver.latestversion;
+
+import A4.G_2;
+
+import A6.c_2;
+
+import D4.v0_2;
+
+import ads.AppOpenAdManager;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import b5.i_2;
+
+import com.syvifen.statussaver.latestversion.Activity.Permission_New_Activity;
+import com.syvifen.statussaver.latestversion.Activity.SplashScreen_Activity;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import common.AppOpenAdCallback;
+
+import k3.l6_2;
+import k3.y_2;
+
+import n4.f_2;
+
+import r0.E_2;
+import r0.m_2;
+import r0.r_2;
+import r0.z_2;
+
+import r5.b_2;
+import r5.j;
+
+import util.AnalyticsHelper;
+
+/**
+ * Activity callbacks are registered only to track the last started activity; the other callbacks
+ * only log.
+ */
+public class MyApplication extends Application
+        implements Application.ActivityLifecycleCallbacks, r_2 {
+
+    public static r5.b_2 firebaseInstance;
+    public static androidx.lifecycle.b_2 appLifecycleOwner;
+    public AppOpenAdManager adManager;
+    public Activity currentActivity;
+
+    @Override
+    public final void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        u0.a_2.d(this);
+    }
+
+    @Override
+    public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        Log.e("QWEEE", "onActivityCreated: ---------");
+    }
+
+    @Override
+    public final void onActivityDestroyed(Activity activity) {
+        Log.e("QWEEE", "onActivityDestroyed: ---------");
+    }
+
+    @Override
+    public final void onActivityPaused(Activity activity) {
+        Log.e("QWEEE", "onActivityPaused: ---------");
+    }
+
+    @Override
+    public final void onActivityResumed(Activity activity) {
+        Log.e("QWEEE", "RESUMEEE: ---------" + activity);
+    }
+
+    @Override
+    public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        Log.e("QWEEE", "onActivitySaveInstanceState: ---------");
+
+    }
+
+    @Override
+    public final void onActivityStarted(Activity activity) {
+        Log.e("QWEEE", "started: ---------");
+        // This is never cleared on stop or destroy, so it holds the last started activity even
+        // after that activity is gone.
+        this.currentActivity = activity;
+    }
+
+    @Override
+    public final void onActivityStopped(Activity activity) {
+        Log.e("QWEEE", "onActivityStopped: ---------");
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        u0.a_2.d(this);
+
+
+        f_2.f(this);
+
+
+        FirebaseAnalytics.getInstance(this);
+        getApplicationContext();
+
+        registerActivityLifecycleCallbacks(this);
+        E_2.h.f.a(this);
+
+        AppOpenAdManager manager = new AppOpenAdManager(0);
+        this.adManager = manager;
+        // These are reset explicitly after construction so that no ad is held and neither the
+        // loading nor the showing flag is set.
+        manager.appOpenAd = null;
+        this.adManager.isLoadingAd = false;
+        this.adManager.isShowingAd = false;
+
+
+        Handler handler = new Handler(Looper.getMainLooper());
+        // Posted to the main looper, the runnable runs after onCreate returns, not inside it.
+        handler.post(new c_2(this, 14));
+
+
+        // These statics are assigned only here, so they stay null until Application.onCreate runs.
+        firebaseInstance = f_2.c().b(j.class).a("firebase");
+
+
+        appLifecycleOwner = new androidx.lifecycle.b_2();
+
+        y_2 settingsBuilder = new y_2(1);
+        settingsBuilder.a(0L);
+
+        y_2 configSettings = new y_2();
+        configSettings.a = settingsBuilder.a;
+        configSettings.b = settingsBuilder.b;
+
+        // Apply the fetch settings to the remote config instance
+        i_2 applySettings = new i_2(firebaseInstance, 1, configSettings);
+        v0_2.d(firebaseInstance.b, applySettings);
+
+        firebaseInstance.a().l(new G_2(this, 9));
+    }
+
+    /**
+     * No ad is shown on the splash or permission screens or when adState is 1. Otherwise an ad is
+     * shown only when the app-open status reads "on", in any letter case, and no ad is already
+     * showing.
+     */
+    @z_2(m_2.ON_START)
+    public void onMoveToForeground() {
+        Activity activity = this.currentActivity;
+        if (!(activity instanceof SplashScreen_Activity) && AnalyticsHelper.adState != 1 && !(activity instanceof Permission_New_Activity)) {
+            Log.d("ORANGEE", "NO===========" + AnalyticsHelper.getAppOpenStatus(this));
+            if (n4.b_2.c) {
+                Log.d("ORANGEE", "retuen===========");
+                return;
+            }
+            if (AnalyticsHelper.getAppOpenStatus(this).equalsIgnoreCase("on")) {
+                Log.d("ORANGEE", "ONNNNNNN===========");
+                AppOpenAdManager manager = this.adManager;
+                Activity activity2 = this.currentActivity;
+                E4.a_2 listener = new E4.a_2(21);
+
+                if (!manager.isShowingAd) {
+                    l6_2 ad = (l6_2) manager.appOpenAd;
+                    if (ad != null) {
+                        // The callback is attached and isShowingAd is set before showing, so a
+                        // second call while the ad is up does nothing.
+                        ad.c.a = new AppOpenAdCallback(manager, listener, activity2);
+                        manager.isShowingAd = true;
+                        ad.b(activity2);
+                    } else {
+                        // With no ad loaded, one is requested for a later return to the foreground
+                        // and nothing is shown now.
+                        Log.d("NEMYYYY44", "The app open ad is not ready yet.");
+                        manager.loadAd(activity2);
+                        return;
+                    }
+                }
+                return;
+            }
+            return;
+        }
+        Log.d("ORANGEE", "YES");
+        Log.d("ORANGEE", "#####----------");
+    }
+}

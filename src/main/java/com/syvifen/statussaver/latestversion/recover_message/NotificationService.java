@@ -1,0 +1,73 @@
+package com.syvifen.statussaver.latestversion.recover_message;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.service.notification.NotificationListenerService;
+import android.service.notification.StatusBarNotification;
+import android.util.Log;
+
+import g2.NotificationHandler;
+import g2.ProcessNotificationCoroutine;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import n4.StreamUtils;
+
+import o9.AppDispatchers;
+import o9.CoroutineUtils;
+
+public final class NotificationService extends NotificationListenerService {
+    public NotificationHandler notificationHandler;
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        Log.d("NEMISHAAAA555......1", "onCreate: Service Started");
+        this.notificationHandler = new NotificationHandler(this, 0);
+    }
+
+    @Override
+    public final void onNotificationPosted(StatusBarNotification sbn) {
+        if (sbn != null) {
+            // Each posted notification is handed to its own IO-dispatcher scope so the listener
+            // callback returns at once; a null notification is dropped.
+            CoroutineUtils.launch(CoroutineUtils.createScope(AppDispatchers.IO), null, new ProcessNotificationCoroutine(sbn, this, null), 3);
+        }
+    }
+
+    /** Saves the bitmap as a JPEG in the app's files directory and returns its file Uri, or null on failure. */
+    public static final Uri getImageUriFromBitmap(NotificationService notificationService, Context context, Bitmap bitmap) {
+        Log.d("NEMISHAALLLL", "getImageUriFromBitmap: ----");
+        try {
+            File filesDir = new File(context.getFilesDir(), "profile_images");
+            // If the directory cannot be made, opening the stream throws and null is returned.
+            if (!filesDir.exists()) {
+                filesDir.mkdirs();
+            }
+            File file = new File(filesDir, "profile_" + System.currentTimeMillis() + ".jpg");
+            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            try {
+                // A false result from compress is turned into an IOException so it takes the same
+                // close, log and null-return path as a write error.
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)) {
+                    throw new IOException("Failed to save bitmap.");
+                }
+            } catch (Throwable t) {
+                StreamUtils.closeWithCause(fileOutputStream, t);
+                throw t;
+            }
+            StreamUtils.closeWithCause(fileOutputStream, null);
+            return Uri.fromFile(file);
+        } catch (Exception e) {
+            Log.e("NIKIIITTTTA", "Failed to save profile image: " + e.getMessage());
+            return null;
+        } catch (OutOfMemoryError e2) {
+            Log.e("NIKIIITTTTA", "OOM while saving profile image: " + e2.getMessage());
+            return null;
+        }
+    }
+
+}
