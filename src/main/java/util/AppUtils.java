@@ -1,0 +1,42 @@
+package util;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+
+import java.util.Locale;
+
+/**
+ * The app's language and theme settings. The language is kept in prefs "StatusSaver" under "lan"
+ * (default "en"); the theme in prefs "ThemePreference" under "selected_theme" ("dark", "light" or
+ * the default "system_default").
+ */
+public final class AppUtils {
+    private AppUtils() {
+    }
+
+    public static String getLanguage(Context context) {
+        return context.getSharedPreferences("StatusSaver", Context.MODE_PRIVATE).getString("lan", "en");
+    }
+
+    /** Saves the language and applies it. */
+    public static void setLanguage(Context context, String language) {
+        context.getSharedPreferences("StatusSaver", Context.MODE_PRIVATE).edit().putString("lan", language).apply();
+        setLocale(context, language);
+    }
+
+    /** Applies the language to the context's resources and as the process default. */
+    public static void setLocale(Context context, String language) {
+        Locale locale = new Locale(language == null ? "en" : language);
+        Locale.setDefault(locale);
+        Resources resources = context.getResources();
+        Configuration config = resources.getConfiguration();
+        config.setLocale(locale);
+        resources.updateConfiguration(config, resources.getDisplayMetrics());
+    }
+
+    public static String getThemeMode(Context context) {
+        return context.getSharedPreferences("ThemePreference", Context.MODE_PRIVATE)
+                .getString("selected_theme", "system_default");
+    }
+}
