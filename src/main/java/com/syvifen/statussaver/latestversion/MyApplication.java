@@ -4,8 +4,6 @@ import A4.G_2;
 
 import A6.c_2;
 
-import D4.v0_2;
-
 import ads.AppOpenAdManager;
 
 import android.app.Activity;
@@ -16,45 +14,39 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import b5.i_2;
-
 import com.syvifen.statussaver.latestversion.Activity.Permission_New_Activity;
 import com.syvifen.statussaver.latestversion.Activity.SplashScreen_Activity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import common.AppOpenAdCallback;
 
-import k3.l6_2;
-import k3.y_2;
-
-import n4.f_2;
-
-import r0.E_2;
-import r0.m_2;
-import r0.r_2;
-import r0.z_2;
-
-import r5.b_2;
-import r5.j;
-
-import util.AnalyticsHelper;
+import analytics.AnalyticsHelper;
 
 /**
  * Activity callbacks are registered only to track the last started activity; the other callbacks
  * only log.
  */
 public class MyApplication extends Application
-        implements Application.ActivityLifecycleCallbacks, r_2 {
+        implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
-    public static r5.b_2 firebaseInstance;
-    public static androidx.lifecycle.b_2 appLifecycleOwner;
+    public static FirebaseRemoteConfig firebaseInstance;
+    public static MutableLiveData<Boolean> appLifecycleOwner;
     public AppOpenAdManager adManager;
     public Activity currentActivity;
 
     @Override
     public final void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        u0.a_2.d(this);
     }
 
     @Override
@@ -99,19 +91,18 @@ public class MyApplication extends Application
     @Override
     public final void onCreate() {
         super.onCreate();
-        u0.a_2.d(this);
 
 
-        f_2.f(this);
+        FirebaseApp.initializeApp(this);
 
 
         FirebaseAnalytics.getInstance(this);
         getApplicationContext();
 
         registerActivityLifecycleCallbacks(this);
-        E_2.h.f.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
-        AppOpenAdManager manager = new AppOpenAdManager(0);
+        AppOpenAdManager manager = new AppOpenAdManager();
         this.adManager = manager;
         // These are reset explicitly after construction so that no ad is held and neither the
         // loading nor the showing flag is set.
@@ -122,27 +113,23 @@ public class MyApplication extends Application
 
         Handler handler = new Handler(Looper.getMainLooper());
         // Posted to the main looper, the runnable runs after onCreate returns, not inside it.
-        handler.post(new c_2(this, 14));
+        handler.post(new c_2(this));
 
 
         // These statics are assigned only here, so they stay null until Application.onCreate runs.
-        firebaseInstance = f_2.c().b(j.class).a("firebase");
+        firebaseInstance = FirebaseRemoteConfig.getInstance();
 
 
-        appLifecycleOwner = new androidx.lifecycle.b_2();
+        appLifecycleOwner = new MutableLiveData<>();
 
-        y_2 settingsBuilder = new y_2(1);
-        settingsBuilder.a(0L);
-
-        y_2 configSettings = new y_2();
-        configSettings.a = settingsBuilder.a;
-        configSettings.b = settingsBuilder.b;
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
+                .setMinimumFetchIntervalInSeconds(0L)
+                .build();
 
         // Apply the fetch settings to the remote config instance
-        i_2 applySettings = new i_2(firebaseInstance, 1, configSettings);
-        v0_2.d(firebaseInstance.b, applySettings);
+        firebaseInstance.setConfigSettingsAsync(configSettings);
 
-        firebaseInstance.a().l(new G_2(this, 9));
+        firebaseInstance.fetchAndActivate().addOnCompleteListener(new G_2(this));
     }
 
     /**
@@ -150,12 +137,12 @@ public class MyApplication extends Application
      * shown only when the app-open status reads "on", in any letter case, and no ad is already
      * showing.
      */
-    @z_2(m_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onMoveToForeground() {
         Activity activity = this.currentActivity;
         if (!(activity instanceof SplashScreen_Activity) && AnalyticsHelper.adState != 1 && !(activity instanceof Permission_New_Activity)) {
             Log.d("ORANGEE", "NO===========" + AnalyticsHelper.getAppOpenStatus(this));
-            if (n4.b_2.c) {
+            if (AnalyticsHelper.adState == 1) {
                 Log.d("ORANGEE", "retuen===========");
                 return;
             }
@@ -163,16 +150,16 @@ public class MyApplication extends Application
                 Log.d("ORANGEE", "ONNNNNNN===========");
                 AppOpenAdManager manager = this.adManager;
                 Activity activity2 = this.currentActivity;
-                E4.a_2 listener = new E4.a_2(21);
+                E4.a_2 listener = new E4.a_2();
 
                 if (!manager.isShowingAd) {
-                    l6_2 ad = (l6_2) manager.appOpenAd;
+                    AppOpenAd ad = manager.appOpenAd;
                     if (ad != null) {
                         // The callback is attached and isShowingAd is set before showing, so a
                         // second call while the ad is up does nothing.
-                        ad.c.a = new AppOpenAdCallback(manager, listener, activity2);
+                        ad.setFullScreenContentCallback(new AppOpenAdCallback(manager, listener, activity2));
                         manager.isShowingAd = true;
-                        ad.b(activity2);
+                        ad.show(activity2);
                     } else {
                         // With no ad loaded, one is requested for a later return to the foreground
                         // and nothing is shown now.

@@ -1,8 +1,5 @@
 package com.syvifen.statussaver.latestversion.Activity
 
-import Q.G_2
-import Q.x0_2
-import Q.y0_2
 
 import analytics.AnalyticsHelper
 
@@ -21,23 +18,22 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 
+import androidx.activity.addCallback
+import androidx.activity.enableEdgeToEdge
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import com.syvifen.statussaver.latestversion.MainHome.HomeMainActivity
 import com.syvifen.statussaver.latestversion.MyApplication
 import com.syvifen.statussaver.latestversion.R
 
-import d.p_2
-
-import i.g_2
-import i.k
-
 import java.util.Locale
 
-import m9.s_2
+import util.AppUtils
 
-import q5.c_2
-
-import settings.AppSettings
-
-class Language_Main_Activity : g_2() {
+class Language_Main_Activity : AppCompatActivity() {
 
     companion object {
         const val UNSET_FLAG = 0
@@ -49,7 +45,7 @@ class Language_Main_Activity : g_2() {
         fun updateNativeAdLayout(ctx: Language_Main_Activity) {
 
             if (AnalyticsHelper.isAdsEnabled(ctx)) {
-                if(s_2.L(AnalyticsHelper.getNativeAdStatus(ctx), "on")) {
+                if(AnalyticsHelper.getNativeAdStatus(ctx) == "on") {
                     // Reset to null before every show call on this screen.
                     AnalyticsHelper.nativeAd=null
                     AnalyticsHelper.showNativeAd(ctx, ctx.nativeDetailFrame, ctx.shimmerFrame, ctx.addContainer)
@@ -206,37 +202,26 @@ class Language_Main_Activity : g_2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Language and theme mode are set before super.onCreate and setContentView, so the first
         // inflation of the layout already uses them.
-        AppSettings.applyLanguage(this, AppSettings.getLanguage(this))
+        AppUtils.setLocale(this, AppUtils.getLanguage(this))
         // 2 = night, 1 = day, -1 = follow system
-        if (AppSettings.getThemeMode(this).equals("dark", ignoreCase = true)) {
-            k.l(2)
-        } else if (AppSettings.getThemeMode(this).equals("light", ignoreCase = true)) {
-            k.l(1)
+        if (AppUtils.getThemeMode(this).equals("dark", ignoreCase = true)) {
+            AppCompatDelegate.setDefaultNightMode(2)
+        } else if (AppUtils.getThemeMode(this).equals("light", ignoreCase = true)) {
+            AppCompatDelegate.setDefaultNightMode(1)
         } else {
-            k.l(-1)
+            AppCompatDelegate.setDefaultNightMode(-1)
         }
         super.onCreate(savedInstanceState)
-        val enableEdgeToEdge = p_2.a(this)
+        enableEdgeToEdge()
 
         setContentView(R.layout.activity_language)
 
         val mainLayout = findViewById<View>(R.id.edge_to_edge)
-        G_2.u(mainLayout) { _, insets -> insets }
+        ViewCompat.setOnApplyWindowInsetsListener(mainLayout) { _, insets -> insets }
         val window = window
-        val windowCompat = c_2(window.getDecorView())
-        // On API 30 and above the controller is built from the window's insetsController. Older
-        // versions take the other branch, and both then get the same two calls.
-        if (Build.VERSION.SDK_INT >= 30) {
-           val myController = y0_2(
-               window.insetsController, windowCompat
-            )
-            myController.j = window
-            myController
-        } else {
-            x0_2(window, windowCompat)
-        }.let { controller ->
-            controller.j()
-            controller.q()
+        WindowInsetsControllerCompat(window, window.getDecorView()).let { controller ->
+            controller.hide(WindowInsetsCompat.Type.systemBars())
+            controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         }
         getWindow().setStatusBarColor(resources.getColor(R.color.white))
         // Passing 0 clears every system UI visibility flag set so far.
@@ -254,7 +239,7 @@ class Language_Main_Activity : g_2() {
         val myApp = (application as MyApplication)
         // Registered only after addContainer, nativeDetailFrame, shimmerFrame and includeNative
         // are set, because the callback reads all four.
-        MyApplication.appLifecycleOwner.d(this) {
+        MyApplication.appLifecycleOwner.observe(this) {
             updateNativeAdLayout(this)
         }
 
@@ -387,7 +372,7 @@ class Language_Main_Activity : g_2() {
             saveLanguageAndOpenMain()
         }
 
-        n4.b_2.a(m(), this) {
+        onBackPressedDispatcher.addCallback(this) {
             finish()
         }
     }
@@ -408,7 +393,7 @@ class Language_Main_Activity : g_2() {
             "StatusSaver", Context.MODE_PRIVATE
         ).edit()
         lan.putString("lan", languageCode)
-        // commit writes synchronously, so "lan" is on disk before MainActivity starts. The
+        // commit writes synchronously, so "lan" is on disk before the home starts. The
         // "hasSelectedLanguage" flag below uses apply, which writes asynchronously to the same
         // "StatusSaver" file.
         lan.commit()
@@ -423,7 +408,7 @@ class Language_Main_Activity : g_2() {
         editor.apply()
 
         AnalyticsHelper.logEvent(this, "Megh1_Language_done", "Megh1_Language_done","Megh1_Language_done");
-        val intent = Intent(this@Language_Main_Activity, MainActivity::class.java)
+        val intent = Intent(this@Language_Main_Activity, HomeMainActivity::class.java)
         startActivity(intent)
     }
 

@@ -1,9 +1,5 @@
 package com.syvifen.statussaver.latestversion.Activity
 
-import P.x0_2
-import P.y0_2
-import P.z0_2
-
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
@@ -20,16 +16,16 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.net.toUri
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 
+import com.syvifen.statussaver.latestversion.MainHome.HomeMainActivity
 import com.syvifen.statussaver.latestversion.R
-
-import j5.c_2
 
 import java.io.File
 
 import util.AppUtils
-
-import w4.v0_2
 
 class Permission_Activity : AppCompatActivity()  {
 
@@ -145,7 +141,7 @@ class Permission_Activity : AppCompatActivity()  {
                     // storagePermissionGranted is set only in onRequestPermissionsResult.
                     // Otherwise onResume, which runs after this callback, moves on once both
                     // AppUtils checks pass.
-                    startActivity(Intent(this@Permission_Activity, MainActivity::class.java))
+                    startActivity(Intent(this@Permission_Activity, HomeMainActivity::class.java))
                 }
 
                 // Update SharedPreferences indicating the permission status
@@ -184,24 +180,12 @@ class Permission_Activity : AppCompatActivity()  {
 
         // Lets content draw under the system bars; the transparent bar colors below depend on
         // this.
-        AppUtils.setDecorFitsSystemWindows(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
 
         // Build the window insets controller for the running API level
-        val keyboardController = c_2(window.decorView)
-        val sdkInt = Build.VERSION.SDK_INT
-        val insetsController: v0_2
-        // API 30 is R and 26 is O.
-        if (sdkInt >= 30) {
-            val controller30 = z0_2(window.insetsController, keyboardController)
-            insetsController = controller30
-            controller30.f = window
-        } else if (sdkInt >= 26) {
-            insetsController = y0_2(window, keyboardController)
-        } else {
-            insetsController = x0_2(window, keyboardController)
-        }
-        insetsController.m(2)
-        insetsController.t()
+        val insetsController = WindowInsetsControllerCompat(window, window.decorView)
+        insetsController.hide(WindowInsetsCompat.Type.navigationBars())
+        insetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
 
         // Allow content to go behind the status bar and navigation bar
         window.statusBarColor = Color.TRANSPARENT
@@ -225,7 +209,7 @@ class Permission_Activity : AppCompatActivity()  {
                     Log.d("TAGS", "onCreate: else 123456")
                     if (AppUtils.isFolderAccessGranted(this)) {
                         AppUtils.markFolderAccessGranted(this)
-                        startActivity(Intent(this@Permission_Activity, MainActivity::class.java))
+                        startActivity(Intent(this@Permission_Activity, HomeMainActivity::class.java))
                         // Finishing keeps back navigation from returning to this screen.
                         finish()
 
@@ -237,7 +221,7 @@ class Permission_Activity : AppCompatActivity()  {
             } else {
                 if (AppUtils.isFolderAccessGranted(this)) {
                     AppUtils.markFolderAccessGranted(this)
-                    startActivity(Intent(this@Permission_Activity, MainActivity::class.java))
+                    startActivity(Intent(this@Permission_Activity, HomeMainActivity::class.java))
                     finish()
                 } else {
                     Log.d("TAGS", "onCreate: else mainActivity")
@@ -284,7 +268,7 @@ class Permission_Activity : AppCompatActivity()  {
         if (AppUtils.isFolderAccessGranted(this)&&AppUtils.hasSavedTreeUri(this)) {
             Log.d("DEVXYYY", "onResume: ---"+AppUtils.isFolderAccessGranted(this))
             Log.d("DEVXYYY", "onResume: ---"+AppUtils.hasSavedTreeUri(this))
-            startActivity(Intent(this@Permission_Activity, MainActivity::class.java))
+            startActivity(Intent(this@Permission_Activity, HomeMainActivity::class.java))
             finish()
         }
     }

@@ -1,7 +1,5 @@
 package com.syvifen.statussaver.latestversion.Activity
 
-import Q.G_2
-
 import analytics.AnalyticsHelper
 
 import android.app.AppOpsManager
@@ -30,23 +28,24 @@ import android.widget.Toast
 
 import callbacks.InsetsListener
 
+import androidx.activity.enableEdgeToEdge
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.view.ViewCompat
+
+import com.syvifen.statussaver.latestversion.MainHome.HomeMainActivity
 import com.syvifen.statussaver.latestversion.R
-
-import d.p_2
-
-import i.g_2
-import i.k
 
 import java.lang.reflect.Method
 import java.util.Locale
 
-import utils.SettingsHelper
+import util.AppUtils
 
 /**
- * Permission entry screen. onCreate hands off to MainActivity straight away; the overlay and
+ * Permission entry screen. onCreate hands off to the home straight away; the overlay and
  * device-settings checks below run only from permission callbacks, activity results and onResume.
  */
-class Permission_New_Activity : g_2() {
+class Permission_New_Activity : AppCompatActivity() {
     var deniedSettingsCount = 0
     /**
      * Used by SETTINGS_PERMISSION_REQUEST: the app details screen opens on the second denial seen
@@ -82,39 +81,40 @@ class Permission_New_Activity : g_2() {
      * maps to 2, "light" to 1, and any other value to -1.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        val languageCode = SettingsHelper.getLanguage(this)
-        SettingsHelper.setLocale(this, languageCode)
-        val themes =SettingsHelper.getTheme(this)
+        val languageCode = AppUtils.getLanguage(this)
+        AppUtils.setLocale(this, languageCode)
+        val themes =AppUtils.getThemeMode(this)
         if (themes.equals("dark", ignoreCase = true)) {
-            k.l(2)
+            AppCompatDelegate.setDefaultNightMode(2)
         } else if (themes.equals("light", ignoreCase = true)) {
-            k.l(1)
+            AppCompatDelegate.setDefaultNightMode(1)
         } else {
-            k.l(-1)
+            AppCompatDelegate.setDefaultNightMode(-1)
         }
         super.onCreate(savedInstanceState)
-        p_2.a(this)
+        enableEdgeToEdge()
         setContentView(R.layout.itemview_permission)
         val topbar = findViewById<View>(R.id.topbar)
-        G_2.u(topbar, InsetsListener(6))
+        ViewCompat.setOnApplyWindowInsetsListener(topbar, InsetsListener())
         AnalyticsHelper.logEvent(this, "Megh1_Permission_Screen", "Megh1_Permission_Screen", "Megh1_Permission_Screen")
         val bottomButton = findViewById<TextView>(R.id.txt_permission)
         val contactsLayout = findViewById<RelativeLayout>(R.id.rll_contact)
         val filesLayout = findViewById<LinearLayout>(R.id.ll_files)
+        bottomButton.setOnClickListener { checkAndRequestOverlayPermission() }
 
         Log.d("NEMYYYY22", "Next")
-        // proceedToMain does not finish this activity, so it stays beneath MainActivity on the
+        // proceedToMain does not finish this activity, so it stays beneath the home on the
         // back stack.
         proceedToMain()
     }
     /**
-     * Chooses between the manufacturer-specific settings screens and MainActivity. Devices whose
+     * Chooses between the manufacturer-specific settings screens and the home. Devices whose
      * Build.MANUFACTURER does not match the string checked here go straight to proceedToMain.
      */
     fun checkXiaomiPermissions() {
         val manufacturer = Build.MANUFACTURER
         if ("xiaomi".equals(manufacturer, ignoreCase = true)) {
-            AnalyticsHelper.permissionState = 1
+            AnalyticsHelper.adState = 1
             val sharedPreferences = getSharedPreferences("AppPreferences", MODE_PRIVATE)
             val isAutoStartPermissionChecked = sharedPreferences.getBoolean("AutoStartPermissionChecked", false)
             Log.d("NEMIIII1", "isAutoStartPermissionChecked: ${isAutoStartPermissionChecked}")
@@ -249,22 +249,22 @@ class Permission_New_Activity : g_2() {
 
 
     /**
-     * Saves IsPermission = false and resets permissionState before starting MainActivity. This
+     * Saves IsPermission = false and resets adState before starting the home. This
      * activity is left running.
      */
     fun proceedToMain() {
-        AnalyticsHelper.permissionState =0
+        AnalyticsHelper.adState =0
         val preferences: SharedPreferences = getSharedPreferences("AppPreferencesperr", Context.MODE_PRIVATE)
         val editor = preferences.edit()
         editor.putBoolean("IsPermission", false)
         editor.apply()
-        val notificationIntent = Intent(this, MainActivity::class.java)
+        val notificationIntent = Intent(this, HomeMainActivity::class.java)
         startActivity(notificationIntent)
     }
 
     fun checkAndRequestOverlayPermission() {
         if (!Settings.canDrawOverlays(this)) {
-            AnalyticsHelper.permissionState =1
+            AnalyticsHelper.adState =1
             val intent = Intent(
                 Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                 Uri.parse("package:$packageName")

@@ -1,9 +1,5 @@
 package com.syvifen.statussaver.latestversion.Activity
 
-import Q.G_2
-import Q.x0_2
-import Q.y0_2
-
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
@@ -17,6 +13,12 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
 
+import androidx.activity.addCallback
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import callbacks.InsetsListener
@@ -24,10 +26,9 @@ import callbacks.InsetsListener
 import chat.ChatAdapter
 import chat.ChatHelper
 
+import com.bumptech.glide.Glide
+import com.syvifen.statussaver.latestversion.MainHome.HomeMainActivity
 import com.syvifen.statussaver.latestversion.R
-
-import i.g_2
-import i.k
 
 import java.util.ArrayList
 
@@ -35,11 +36,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import q5.c_2
+import util.AppUtils
 
-import utils.SettingsHelper
-
-class Recover_Message_Chat_Activity : g_2() {
+class Recover_Message_Chat_Activity : AppCompatActivity() {
 
     // Member variables
     val messages = ArrayList<Any>()
@@ -88,47 +87,40 @@ class Recover_Message_Chat_Activity : g_2() {
 
         super.onCreate(savedInstanceState)
 
-        val languageCode = SettingsHelper.getLanguage(this)
-        SettingsHelper.setLocale(this, languageCode)
-            val themes =SettingsHelper.getTheme(this)
+        val languageCode = AppUtils.getLanguage(this)
+        AppUtils.setLocale(this, languageCode)
+            val themes =AppUtils.getThemeMode(this)
         if (themes.equals("dark", ignoreCase = true)) {
-            k.l(2)
+            AppCompatDelegate.setDefaultNightMode(2)
         } else if (themes.equals("light", ignoreCase = true)) {
-            k.l(1)
+            AppCompatDelegate.setDefaultNightMode(1)
         } else {
-            k.l(-1)
+            AppCompatDelegate.setDefaultNightMode(-1)
         }
 
             setContentView(R.layout.itemview_recover_message_chat)
 
-        val currentThemes = SettingsHelper.getTheme(this)
+        val currentThemes = AppUtils.getThemeMode(this)
         // True when the saved theme is "dark", or when it is anything other than "light" and the
         // system is in night mode. Example: "system_default" with night mode on gives true.
         val themess =
             (currentThemes == "dark") || (currentThemes != "light" && (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES)
-        window.statusBarColor = F.b_2.a(this, R.color.main_background)
-        window.navigationBarColor = F.b_2.a(this, R.color.main_background)
+        window.statusBarColor = ContextCompat.getColor(this, R.color.main_background)
+        window.navigationBarColor = ContextCompat.getColor(this, R.color.main_background)
         val window: Window = window
         val decorView: View = window.decorView
-        val insetsControllerCompat = c_2(decorView)
-        var wic =  if (Build.VERSION.SDK_INT >= 30) {
-            y0_2(window.insetsController, insetsControllerCompat).apply {
-                j = window
-            }
-        } else {
-            x0_2(window, insetsControllerCompat)
-        }
+        var wic = WindowInsetsControllerCompat(window, decorView)
         // Both calls receive true only for a light appearance.
-        wic.p(!themess)
-        wic.o(!themess)
+        wic.isAppearanceLightStatusBars = !themess
+        wic.isAppearanceLightNavigationBars = !themess
         val topbar = findViewById<View>(R.id.topbar)
-        G_2.u(topbar, InsetsListener(8))
+        ViewCompat.setOnApplyWindowInsetsListener(topbar, InsetsListener())
 
         titleView = findViewById(R.id.pax1)
         iconView = findViewById(R.id.dax)
         backButton = findViewById(R.id.imgax)
         moreButton = findViewById(R.id.imgxeq)
-        adapter = ChatAdapter(this, 0)
+        adapter = ChatAdapter(this, messages)
         recyclerView = findViewById(R.id.chatRecycler)
 
         // Get data from Intent
@@ -142,21 +134,17 @@ class Recover_Message_Chat_Activity : g_2() {
         // The icon is loaded only when PROFILE_ICON was passed; otherwise iconView keeps its
         // layout default.
         iconUriString?.let { uriString ->
-            val glideRequest = com.bumptech.glide.a_2.b(this).f.c(this)
-                .l(Uri.parse(uriString))
-                .k()
-                .g()
-                .a(S1.e_2.u())
-
-            glideRequest.z(iconView)
+            Glide.with(this).load(Uri.parse(uriString)).circleCrop().into(iconView)
 
         }
 
         // Show the chat once a chat name is known
         title?.let {
-            // The IO coroutine only switches back to Main, where the adapter is attached. With no
-            // CHAT_NAME, no adapter is ever set.
+            // The messages of this chat are read on IO, then the adapter is attached on Main. With
+            // no CHAT_NAME, no adapter is ever set.
             CoroutineScope(Dispatchers.IO).launch {
+                chatHelper = ChatHelper(this@Recover_Message_Chat_Activity)
+                messages.addAll(chatHelper.getMessages(it))
                 launch(Dispatchers.Main) {
                     recyclerView.adapter = adapter
                 }
@@ -171,16 +159,16 @@ class Recover_Message_Chat_Activity : g_2() {
         }
 
         moreButton.setOnClickListener {}
-        n4.b_2.a(m(), this) {
-            // A "recover" value under Main returns to Recover_Message_Screen. Any other value,
-            // including the "saver" default, goes to MainActivity. Both routes pass FROM=Back.
+        onBackPressedDispatcher.addCallback(this) {
+            // A "recover" value under Main returns to the recovered-messages list. Any other value,
+            // including the "saver" default, goes to the home. Both routes pass FROM=Back.
             if(getSharedPreferences("Main_Applicataion",Context.MODE_PRIVATE).getString("Main","saver")=="recover"){
-                val intent = Intent(this@Recover_Message_Chat_Activity, Recover_Message_Screen::class.java)
+                val intent = Intent(this@Recover_Message_Chat_Activity, Recover_Messages_Activity::class.java)
                 intent.putExtra("FROM","Back")
                 startActivity(intent)
                 finish()
             }else{
-                val intent = Intent(this@Recover_Message_Chat_Activity, MainActivity::class.java)
+                val intent = Intent(this@Recover_Message_Chat_Activity, HomeMainActivity::class.java)
                 intent.putExtra("FROM","Back")
                 startActivity(intent)
                 finish()

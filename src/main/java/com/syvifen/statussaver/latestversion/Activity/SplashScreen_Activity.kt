@@ -1,9 +1,6 @@
 package com.syvifen.statussaver.latestversion.Activity
 
 import A6.NavigationRunnable
-import J2.StartupHelper
-import Q.x0_2
-import Q.y0_2
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -29,16 +26,16 @@ import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
-import b2.LaunchHelper
+import androidx.core.view.WindowInsetsControllerCompat
+import analytics.AnalyticsHelper
 import c2.DelayedTextRunnable
+import com.syvifen.statussaver.latestversion.MainHome.HomeMainActivity
 import com.syvifen.statussaver.latestversion.R
+import com.syvifen.statussaver.latestversion.Setting.SettingMainActivity
 import com.microsoft.clarity.Clarity
 import com.microsoft.clarity.ClarityConfig
 import com.microsoft.clarity.models.LogLevel
-import h3.a_2
-import j3.AnalyticsHelper
-import q5.c_2
-import w1.ThemeHelper
+import util.AppUtils
 
 @Suppress("DEPRECATION")
 @SuppressLint("CustomSplashScreen")
@@ -50,8 +47,6 @@ class SplashScreen_Activity : AppCompatActivity() {
 
     companion object {
         var instance: SplashScreen_Activity? = null
-        var launchHelper: LaunchHelper? = null
-        var insetsHelper: StartupHelper? = null
     }
 
 
@@ -103,11 +98,11 @@ class SplashScreen_Activity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Locale and night mode are applied before super.onCreate so the activity is created with
         // them.
-        ThemeHelper.setLocale(this, ThemeHelper.getLanguage(this))
+        AppUtils.setLocale(this, AppUtils.getLanguage(this))
         // Apply saved theme before calling super
-        if (ThemeHelper.getThemeMode(this).equals("dark", ignoreCase = true)) {
+        if (AppUtils.getThemeMode(this).equals("dark", ignoreCase = true)) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
-        } else if (ThemeHelper.getThemeMode(this).equals("light", ignoreCase = true)) {
+        } else if (AppUtils.getThemeMode(this).equals("light", ignoreCase = true)) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         } else {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
@@ -133,17 +128,9 @@ class SplashScreen_Activity : AppCompatActivity() {
         // views clear of them.
         WindowCompat.setDecorFitsSystemWindows(window, false)
 
-            val keyboardController = c_2(window.decorView)
-            val insetsController: a_2
-            if (Build.VERSION.SDK_INT >= 30) {
-                val controllerApi30 = y0_2(window.insetsController, keyboardController)
-                insetsController = controllerApi30
-                controllerApi30.j = window
-            } else {
-                insetsController = x0_2(window, keyboardController)
-            }
-            insetsController.j()
-            insetsController.q()
+            val insetsController = WindowInsetsControllerCompat(window, window.decorView)
+            insetsController.hide(WindowInsetsCompat.Type.systemBars())
+            insetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
             // The bars are transparent so the splash layout shows through behind them.
             window.statusBarColor = Color.TRANSPARENT
             window.navigationBarColor = Color.TRANSPARENT
@@ -181,7 +168,7 @@ class SplashScreen_Activity : AppCompatActivity() {
         findViewById<RelativeLayout>(R.id.settings_layout).setOnClickListener {
             val intent = Intent(
                 this,
-                Privacy_Setting::class.java
+                SettingMainActivity::class.java
             )
             startActivity(intent)
         }
@@ -220,7 +207,7 @@ class SplashScreen_Activity : AppCompatActivity() {
         // The timer restarts from zero on every resume. Navigation happens 2000 ms after the most
         // recent resume.
         handler.removeCallbacksAndMessages(null) // Clear previous callbacks
-        handler.postDelayed(NavigationRunnable(this, 22), splashDelay.toLong())    }
+        handler.postDelayed(NavigationRunnable(this), splashDelay.toLong())    }
 
 
 
@@ -240,9 +227,9 @@ class SplashScreen_Activity : AppCompatActivity() {
                 .getBoolean("hasSelectedLanguage", false)
             // On the first run, language selection is shown until a language has been chosen.
             // Later runs always go to MainActivity.
-            if (!hasSelectedLanguage) Language_Main_Activity::class.java else MainActivity::class.java
+            if (!hasSelectedLanguage) Language_Main_Activity::class.java else HomeMainActivity::class.java
         } else {
-            MainActivity::class.java
+            HomeMainActivity::class.java
         }
 
         val intent = Intent(this, targetActivity)
