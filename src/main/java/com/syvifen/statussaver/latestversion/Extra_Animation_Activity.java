@@ -23,7 +23,7 @@ public class Extra_Animation_Activity extends AppCompatActivity{
         // findViewById returns null if the current layout has no R.id.imageView. startAnimation
         // would then throw a NullPointerException.
         ImageView img = findViewById(R.id.imageView);
-        Animation ani = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.myanimation);
+        Animation ani = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.clockwise);
         // startAnimation replaces any animation still running on the image, so pressing again
         // restarts it from the beginning.
         img.startAnimation(ani);
@@ -32,7 +32,7 @@ public class Extra_Animation_Activity extends AppCompatActivity{
     public void zoom(View view)
     {
         ImageView img = findViewById(R.id.imageView);
-        Animation ani = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.clockwise);
+        Animation ani = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.myanimation);
         img.startAnimation(ani);
     }
 

@@ -75,8 +75,7 @@ public class Extra_DemoForm_Activity extends AppCompatActivity
                 String edit_add=edit_address.getText().toString();
 
                 // getCheckedRadioButtonId returns -1 when no button is checked. findViewById(-1)
-                // then gives null and getText throws, so a gender must be chosen before
-                // submitting.
+                // then gives null and getText throws, so the layout checks a gender from the start.
                 int selectId=group_gender.getCheckedRadioButtonId();
                 gender_selector=(RadioButton)  findViewById(selectId);
                 String sel_gen=gender_selector.getText().toString();
