@@ -16,6 +16,7 @@ import android.util.Log;
 
 import com.syvifen.statussaver.latestversion.Activity.Permission_New_Activity;
 import com.syvifen.statussaver.latestversion.Activity.SplashScreen_Activity;
+import com.syvifen.statussaver.latestversion.StatusDownloader.ErrorLogConsumer;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.MutableLiveData;
@@ -29,6 +30,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import common.AppOpenAdCallback;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import analytics.AnalyticsHelper;
 
@@ -94,6 +97,7 @@ public class MyApplication extends Application
 
 
         FirebaseApp.initializeApp(this);
+        RxJavaPlugins.setErrorHandler(ErrorLogConsumer.INSTANCE);
 
 
         FirebaseAnalytics.getInstance(this);
