@@ -1,0 +1,56 @@
+package com.syvifen.statussaver.latestversion;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.syvifen.statussaver.latestversion.Activity.Permission_New_Activity;
+import com.syvifen.statussaver.latestversion.Activity.SplashScreen_Activity;
+import com.syvifen.statussaver.latestversion.ads.Constant;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+
+import analytics.AnalyticsHelper;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyApplicationTest {
+    @After
+    public void clearFlag() {
+        AnalyticsHelper.adState = 0;
+    }
+
+    /** The process comes back to the foreground with the given screen on top; returns the checks that asked for an ad. */
+    private static int foregroundWith(Class<? extends android.app.Activity> screen) {
+        Robolectric.buildActivity(screen).setup();
+        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START);
+        return (int) ShadowLog.getLogsForTag("NEMYYYY44").stream().count();
+    }
+
+    @Test
+    public void eachReturnToTheAppRunsTheAppOpenCheckButNotOnSplashPermissionOrFlag() {
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        ShadowLooper.idleMainLooper(); // the Remote Config values are stored first
+        Constant.setAppopen_Visibility(app, "on");
+
+        int asked = foregroundWith(Extra_Login_Activity.class);
+        assertEquals(1, asked);
+        assertNull("the stand-in never fills an ad", app.adManager.appOpenAd);
+
+        assertEquals(asked, foregroundWith(SplashScreen_Activity.class));
+        assertEquals(asked, foregroundWith(Permission_New_Activity.class));
+        AnalyticsHelper.adState = 1;
+        assertEquals(asked, foregroundWith(Extra_Login_Activity.class));
+    }
+}
