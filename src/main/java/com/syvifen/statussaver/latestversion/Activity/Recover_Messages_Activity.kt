@@ -30,7 +30,7 @@ import g2.DatabaseHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import w1.ThemeHelper
+import util.AppUtils
 
 class Recover_Messages_Activity : AppCompatActivity() {
 
@@ -75,18 +75,18 @@ class Recover_Messages_Activity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ThemeHelper.setLocale(this, ThemeHelper.getLanguage(this))
+        AppUtils.setLocale(this, AppUtils.getLanguage(this))
         // The night mode must be set before setContentView so the layout inflates with the chosen
         // theme.
-        if (ThemeHelper.getThemeMode(this).equals("dark", ignoreCase = true)) {
+        if (AppUtils.getThemeMode(this).equals("dark", ignoreCase = true)) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
-        } else if (ThemeHelper.getThemeMode(this).equals("light", ignoreCase = true)) {
+        } else if (AppUtils.getThemeMode(this).equals("light", ignoreCase = true)) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         } else {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         }
         setContentView(R.layout.activity_recover_messages)
-        val isDarkMode = when (ThemeHelper.getThemeMode(this)) {
+        val isDarkMode = when (AppUtils.getThemeMode(this)) {
             "dark" -> true
             "light" -> false
             else -> (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
@@ -106,7 +106,7 @@ class Recover_Messages_Activity : AppCompatActivity() {
             insets
         }
         Log.d("MANUUWW", "onCreate: --------recoverrr")
-        databaseHelper = DatabaseHelper(this, 0)
+        databaseHelper = DatabaseHelper(this)
         recyclerView = findViewById(R.id.recyclerView)
         backButton = findViewById(R.id.backButton)
         searchEditText = findViewById(R.id.searchEditText)
@@ -181,7 +181,7 @@ class Recover_Messages_Activity : AppCompatActivity() {
         }
         Log.d("MANNNNN6666", "loadMessages: ----wwwwwwwwwww++++++" + selectedFilterValue)
         Log.d("MANNNNN6666", "loadMessages: ----ppppp++++++" + prefix)
-        val filteredMessages = databaseHelper.getAllMessages(this)
+        val filteredMessages = databaseHelper.getAllMessages(prefix)
 
         Log.d("BHUMIII", "Filtered messages with prefix [$prefix]: $filteredMessages")
 

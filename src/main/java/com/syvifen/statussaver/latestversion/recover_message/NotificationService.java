@@ -7,26 +7,29 @@ import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 import android.util.Log;
 
-import g2.NotificationHandler;
+import g2.DatabaseHelper;
 import g2.ProcessNotificationCoroutine;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import n4.StreamUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.io.CloseableKt;
 
-import o9.AppDispatchers;
-import o9.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class NotificationService extends NotificationListenerService {
-    public NotificationHandler notificationHandler;
+    public DatabaseHelper notificationHandler;
 
     @Override
     public final void onCreate() {
         super.onCreate();
         Log.d("NEMISHAAAA555......1", "onCreate: Service Started");
-        this.notificationHandler = new NotificationHandler(this, 0);
+        this.notificationHandler = new DatabaseHelper(this);
     }
 
     @Override
@@ -34,12 +37,12 @@ public final class NotificationService extends NotificationListenerService {
         if (sbn != null) {
             // Each posted notification is handed to its own IO-dispatcher scope so the listener
             // callback returns at once; a null notification is dropped.
-            CoroutineUtils.launch(CoroutineUtils.createScope(AppDispatchers.IO), null, new ProcessNotificationCoroutine(sbn, this, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProcessNotificationCoroutine(sbn, this));
         }
     }
 
     /** Saves the bitmap as a JPEG in the app's files directory and returns its file Uri, or null on failure. */
-    public static final Uri getImageUriFromBitmap(NotificationService notificationService, Context context, Bitmap bitmap) {
+    public final Uri getImageUriFromBitmap(Context context, Bitmap bitmap) {
         Log.d("NEMISHAALLLL", "getImageUriFromBitmap: ----");
         try {
             File filesDir = new File(context.getFilesDir(), "profile_images");
@@ -56,10 +59,10 @@ public final class NotificationService extends NotificationListenerService {
                     throw new IOException("Failed to save bitmap.");
                 }
             } catch (Throwable t) {
-                StreamUtils.closeWithCause(fileOutputStream, t);
+                CloseableKt.closeFinally(fileOutputStream, t);
                 throw t;
             }
-            StreamUtils.closeWithCause(fileOutputStream, null);
+            CloseableKt.closeFinally(fileOutputStream, null);
             return Uri.fromFile(file);
         } catch (Exception e) {
             Log.e("NIKIIITTTTA", "Failed to save profile image: " + e.getMessage());
