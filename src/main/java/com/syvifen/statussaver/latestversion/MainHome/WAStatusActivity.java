@@ -31,7 +31,7 @@ import com.syvifen.statussaver.latestversion.ChatStyleForWA.activity.WaStylistAc
 import com.syvifen.statussaver.latestversion.Directmsg.WADirectMsgActivity;
 import com.syvifen.statussaver.latestversion.R;
 import com.syvifen.statussaver.latestversion.ViewProfile.ViewProfileActivity;
-import com.syvifen.statussaver.latestversion.WhatsappWeb.DualWAActivity;
+import com.syvifen.statussaver.latestversion.Activity.WhatsappWebActivity;
 import com.syvifen.statussaver.latestversion.ads.Constant;
 import com.syvifen.statussaver.latestversion.ads.StatusConstant;
 import com.syvifen.statussaver.latestversion.caption.CaptionActivity;
@@ -259,7 +259,7 @@ public class WAStatusActivity extends AppCompatActivity {
         }else if(inttent==3){
             Constant.CallIntent(WAStatusActivity.this, CaptionActivity.class);
         }else if(inttent==4){
-            Constant.CallIntent(WAStatusActivity.this, DualWAActivity.class);
+            Constant.CallIntent(WAStatusActivity.this, WhatsappWebActivity.class);
         }  else if(inttent==5){
             Constant.CallIntent(WAStatusActivity.this, HomeMainActivity.class);
         }

@@ -13,7 +13,7 @@ public class TransformerOutSlide extends BaseTransformer implements ViewPager.Pa
     private static final float MIN_ALPHA = 0.5f;
 
     public void onTransform(View page, float position) {
-        if (position >= -1.0F || position <= 1.0F) {
+        if (position >= -1.0F && position <= 1.0F) {
             int pageHeight = page.getHeight();
             float vertMargin = (float) pageHeight * (1.0F - Math.max(0.85F, 1.0F - Math.abs(position))) / 2.0F;
             float horzMargin = (float) page.getWidth() * (1.0F - Math.max(0.85F, 1.0F - Math.abs(position))) / 2.0F;
