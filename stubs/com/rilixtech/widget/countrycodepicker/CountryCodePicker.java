@@ -34,7 +34,7 @@ public class CountryCodePicker extends TextView {
         for (String[] c : COUNTRIES) {
             if (c[0].equalsIgnoreCase(country)) code = c[2];
         }
-        setText("+" + code);
+        setText("+" + code + " \u25BE");
         setOnClickListener(v -> {
             String[] names = new String[COUNTRIES.length];
             for (int i = 0; i < names.length; i++) names[i] = COUNTRIES[i][1] + " (+" + COUNTRIES[i][2] + ")";
@@ -46,7 +46,7 @@ public class CountryCodePicker extends TextView {
 
     public void setCountryForPhoneCode(int phoneCode) {
         code = String.valueOf(phoneCode);
-        setText("+" + code);
+        setText("+" + code + " \u25BE");
     }
 
     public void registerPhoneNumberTextView(TextView textView) {
