@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 
 /**
  * Pages grow and fade toward the center. At position 0.1 the scale is 0.9 and alpha about 0.67;
- * from |position| 0.15 outward they stay at 0.85 and 0.5.
+ * from |position| 0.15 to 1 they stay at 0.85 and 0.5; pages further off are left as they are.
  */
 public class TransformerOutSlide extends BaseTransformer implements ViewPager.PageTransformer{
     private static final float MIN_SCALE = 0.85f;
