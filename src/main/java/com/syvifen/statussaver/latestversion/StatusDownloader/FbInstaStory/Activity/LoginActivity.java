@@ -37,6 +37,8 @@ public class LoginActivity extends AppCompatActivity {
             }
         });
         binding.swipeRefreshLayout.setOnRefreshListener(() -> binding.webView.reload());
+        // a fresh sign-in: no session cookie is left from before (the two services' stand-ins share a host)
+        CookieManager.getInstance().removeAllCookies(null);
         binding.webView.loadUrl(StoryStatusActivity.baseUrl(this, folder) + "/login");
     }
 }

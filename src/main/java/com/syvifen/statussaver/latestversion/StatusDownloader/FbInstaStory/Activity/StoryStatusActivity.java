@@ -9,7 +9,6 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.webkit.CookieManager;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -113,7 +112,6 @@ public abstract class StoryStatusActivity extends AppCompatActivity {
 
     void logout() {
         getSharedPreferences(PREFS, MODE_PRIVATE).edit().remove(folder + "_cookie").apply();
-        CookieManager.getInstance().removeAllCookies(null);
         binding.RVUserList.setAdapter(null);
         binding.RVStories.setAdapter(null);
         show();
