@@ -24,12 +24,12 @@ import androidx.core.net.toUri
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import callbacks.BackPressHandler
+import callbacks.InsetsListener
 import com.syvifen.statussaver.latestversion.R
 import com.hbb20.CountryCodePicker
 import dialogs.CcpDialogListener
-import insets.InsetsListener
 import listeners.DirectChatClickListener
-import prefs.PrefsHelper
+import util.AppUtils
 
 class DirectChat_Activity : AppCompatActivity() {
 
@@ -67,7 +67,7 @@ class DirectChat_Activity : AppCompatActivity() {
         // parameter instead of splitting the query.
         val encodedMessage = Uri.encode(messageText)
         // This is set before the launch attempt, so it stays set even when the launch fails below.
-        AnalyticsHelper.externalLaunch = 1
+        AnalyticsHelper.adState = 1
         val uri = "https://wa.me/$fullNumber?text=$encodedMessage".toUri()
         val intent = Intent(Intent.ACTION_VIEW, uri)
         // Pinning the package stops a browser or chooser from handling the link. If that app is
@@ -132,10 +132,10 @@ class DirectChat_Activity : AppCompatActivity() {
         // Locale and night mode are applied before super.onCreate and setContentView, so the first
         // inflation already uses them. Any theme value other than dark or light follows the
         // system.
-        PrefsHelper.setLocale(this, PrefsHelper.getLanguage(this))
-        if (PrefsHelper.getTheme(this).equals("dark", ignoreCase = true)) {
+        AppUtils.setLocale(this, AppUtils.getLanguage(this))
+        if (AppUtils.getThemeMode(this).equals("dark", ignoreCase = true)) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
-        } else if (PrefsHelper.getTheme(this).equals("light", ignoreCase = true)) {
+        } else if (AppUtils.getThemeMode(this).equals("light", ignoreCase = true)) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         } else {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
@@ -144,7 +144,7 @@ class DirectChat_Activity : AppCompatActivity() {
         setContentView(R.layout.directchat_layout)
         // This decides bar icon contrast: a "dark" preference, or system night mode when the
         // preference is neither "dark" nor "light".
-        val isDarkMode = PrefsHelper.getTheme(this).let { theme ->
+        val isDarkMode = AppUtils.getThemeMode(this).let { theme ->
             theme == "dark" || (theme != "light" && (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES)
         }
 
@@ -160,7 +160,7 @@ class DirectChat_Activity : AppCompatActivity() {
         controller.isAppearanceLightStatusBars = !isDarkMode
         controller.isAppearanceLightNavigationBars = !isDarkMode
         val root = findViewById<View>(R.id.main)
-        val listener = InsetsListener(28)
+        val listener = InsetsListener()
         ViewCompat.setOnApplyWindowInsetsListener(root, listener)
 
         Back = findViewById(R.id.Back)
@@ -175,7 +175,7 @@ class DirectChat_Activity : AppCompatActivity() {
 
         // A missing language preference counts as English. Both "he" and "iw" map to Hebrew, and
         // "in" maps to Indonesian, covering old and new Java language codes.
-        val languageCode = PrefsHelper.getLanguage(this) ?: "en"
+        val languageCode = AppUtils.getLanguage(this) ?: "en"
         val currentLanguage = when (languageCode) {
             "ar" -> CountryCodePicker.Language.ARABIC
             "de" -> CountryCodePicker.Language.GERMAN
@@ -194,12 +194,12 @@ class DirectChat_Activity : AppCompatActivity() {
             else -> CountryCodePicker.Language.ENGLISH // default fallback if code is unknown
         }
 
-        ccp.b(currentLanguage)
+        ccp.changeDefaultLanguage(currentLanguage)
         ccp.setFlagSize(60)
         val fontRes = ResourcesCompat.getFont(this, R.font.roboto_light)
         ccp.setTypeFace(fontRes)
 
-        ccp.setDialogEventsListener(CcpDialogListener(this, 6))
+        ccp.setDialogEventsListener(CcpDialogListener(this))
 
 
         // getPackageInfo throws NameNotFoundException when the package is not installed.
@@ -247,7 +247,7 @@ class DirectChat_Activity : AppCompatActivity() {
         // Back presses go through the dispatcher rather than an onBackPressed override.
         onBackPressedDispatcher.addCallback(
             this,
-            onBackPressed = BackPressHandler(this, 4)
+            onBackPressed = BackPressHandler(this)
         )
     }
 }

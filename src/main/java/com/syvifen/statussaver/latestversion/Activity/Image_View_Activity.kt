@@ -17,11 +17,11 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.viewpager.widget.ViewPager
 import callbacks.BackPressHandler
+import callbacks.InsetsListener
 import com.syvifen.statussaver.latestversion.R
-import insets.InsetsListener
 import listeners.ImagePageChangeListener
 import listeners.ImageViewClickListener
-import prefs.PrefsHelper
+import util.AppUtils
 
 class Image_View_Activity : AppCompatActivity() {
     lateinit var viewPager: ViewPager
@@ -68,17 +68,17 @@ class Image_View_Activity : AppCompatActivity() {
 
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
-                PrefsHelper.setLocale(
+                AppUtils.setLocale(
                 this,
-                PrefsHelper.getLanguage(this)
+                AppUtils.getLanguage(this)
             )
             setContentView(R.layout.image_view_layout)
             val root = findViewById<View>(R.id.main)
-            val listener = InsetsListener(29)
+            val listener = InsetsListener()
             ViewCompat.setOnApplyWindowInsetsListener(root, listener)
-            if (PrefsHelper.getTheme(this).equals("dark", ignoreCase = true)) {
+            if (AppUtils.getThemeMode(this).equals("dark", ignoreCase = true)) {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
-            } else if (PrefsHelper.getTheme(this).equals("light", ignoreCase = true)) {
+            } else if (AppUtils.getThemeMode(this).equals("light", ignoreCase = true)) {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
             } else {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
@@ -117,7 +117,7 @@ class Image_View_Activity : AppCompatActivity() {
 
             onBackPressedDispatcher.addCallback(
                 this,
-                onBackPressed = BackPressHandler(this, 5)
+                onBackPressed = BackPressHandler(this)
             )
         }
 }

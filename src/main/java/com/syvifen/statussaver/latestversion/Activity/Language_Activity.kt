@@ -24,11 +24,11 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 
-import ads.AnalyticsHelper
+import analytics.AnalyticsHelper
 
 import com.syvifen.statussaver.latestversion.R
 
-import settings.AppSettings
+import util.AppUtils
 
 class Language_Activity : AppCompatActivity() {
     private lateinit var ll_Arabic: LinearLayout
@@ -112,13 +112,13 @@ class Language_Activity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The saved language is applied again before super.onCreate, so the layout inflates with
         // that locale.
-        AppSettings.setLanguage(this, AppSettings.getLanguage(this));
+        AppUtils.setLanguage(this, AppUtils.getLanguage(this));
 
         // The night mode is set before super.onCreate so the first inflation already uses it. Any
         // theme value other than "dark" or "light" falls through to following the system.
-        if (AppSettings.getTheme(this).equals("dark", ignoreCase = true)) {
+        if (AppUtils.getThemeMode(this).equals("dark", ignoreCase = true)) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
-        } else if (AppSettings.getTheme(this).equals("light", ignoreCase = true)) {
+        } else if (AppUtils.getThemeMode(this).equals("light", ignoreCase = true)) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         } else {
             // For auto mode
@@ -217,13 +217,13 @@ class Language_Activity : AppCompatActivity() {
     }
 
     private fun setupNativeAd() {
-        if (AnalyticsHelper.isNativeEnabled(this)) {
+        if (AnalyticsHelper.isAdsEnabled(this)) {
             // The regex must match the whole string, so only exactly "on" shows the ad. Values
             // like "ON" or " on" collapse the container.
-            if (AnalyticsHelper.getNativeState(this).matches("on".toRegex())) {
+            if (AnalyticsHelper.getNativeAdStatus(this).matches("on".toRegex())) {
                 // The cached ad is cleared so showNative loads a new one instead of reusing it.
                 AnalyticsHelper.nativeAd = null
-                AnalyticsHelper.showNative(
+                AnalyticsHelper.showNativeAd(
                     this,
                     native_detail,
                     fl_shimemr,
@@ -300,7 +300,7 @@ class Language_Activity : AppCompatActivity() {
         Lan_True.setOnClickListener {
             // This is the only place that persists the choice. If nothing was tapped, it writes
             // back the highlighted language, or "en" when the saved code was unknown.
-            AppSettings.setLanguage(this, language)
+            AppUtils.setLanguage(this, language)
             finish()
         }
     }
@@ -317,7 +317,7 @@ class Language_Activity : AppCompatActivity() {
 
     private fun highlightSavedLanguage() {
         // An unrecognised saved code leaves every icon in its layout state and language at "en".
-        when (AppSettings.getLanguage(this)) {
+        when (AppUtils.getLanguage(this)) {
             "ar" -> { selectIcon(ArabicIcon); language = "ar" }
             "de" -> { selectIcon(GermanIcon); language = "de" }
             "en" -> { selectIcon(EnglishIcon); language = "en" }

@@ -1,14 +1,7 @@
 package com.syvifen.statussaver.latestversion.Activity
 
-import C1.l_2
-
-import Q.G_2
-import Q.x0_2
-import Q.y0_2
-
 import android.app.ProgressDialog
 import android.content.res.Configuration
-import android.os.Build
 import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.View
@@ -16,19 +9,23 @@ import android.view.Window
 import android.view.WindowManager
 import android.webkit.WebView
 
+import androidx.activity.addCallback
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+
 import callbacks.InsetsListener
 import callbacks.PolicyWebViewClient
 
 import com.syvifen.statussaver.latestversion.R
+import com.syvifen.statussaver.latestversion.ads.Constant
 
-import i.g_2
-import i.k
+import util.AppUtils
 
-import q5.c_2
-
-import utils.SettingsHelper
-
-class Privacy_Policy_Activity : g_2() {
+class Privacy_Policy_Activity : AppCompatActivity() {
     lateinit var webView: WebView
     lateinit var progressDialog: ProgressDialog
     companion object {
@@ -70,53 +67,44 @@ class Privacy_Policy_Activity : g_2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val languageCode = SettingsHelper.getLanguage(this)
-        SettingsHelper.setLocale(this, languageCode)
-            val themes =SettingsHelper.getTheme(this)
+        val languageCode = AppUtils.getLanguage(this)
+        AppUtils.setLocale(this, languageCode)
+            val themes =AppUtils.getThemeMode(this)
         if (themes.equals("dark", ignoreCase = true)) {
-            k.l(2)
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
         } else if (themes.equals("light", ignoreCase = true)) {
-            k.l(1)
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         } else {
-            k.l(-1)
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         }
         setContentView(R.layout.itemview_privacy_policy)
         val topbar = findViewById<View>(R.id.topbar)
-        G_2.u(topbar, InsetsListener(7))
+        ViewCompat.setOnApplyWindowInsetsListener(topbar, InsetsListener())
 
         val window: Window = window
         val decorView: View = window.decorView
-        val insetsControllerCompat = c_2(decorView)
-        var wic =  if (Build.VERSION.SDK_INT >= 30) {
-            y0_2(window.insetsController, insetsControllerCompat).apply {
-                j = window
-            }
-        } else {
-            x0_2(window, insetsControllerCompat)
-        }
-        wic.j()
+        var wic = WindowInsetsControllerCompat(window, decorView)
+        wic.hide(WindowInsetsCompat.Type.systemBars())
 
-        wic.q()
+        wic.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         webView = findViewById(R.id.privacy_web_view)
 
         val webSettings = webView.settings
         webSettings.javaScriptEnabled = true // Enable JavaScript if needed
         webView.scrollBarStyle = View.SCROLLBARS_OUTSIDE_OVERLAY;
-        val alertDialog = l_2(this).i()
+        val alertDialog = AlertDialog.Builder(this).create()
         progressDialog = ProgressDialog.show(this, "Please Wait...", "Loading...")
         webView.webViewClient = PolicyWebViewClient(this, alertDialog)
-// Load the privacy policy URL from SharedPreferences
+// Load the privacy policy URL that the splash stored through Constant.set_privacy_policy
         var url: String = ""
-        // The address comes only from the Privacy_Policy preference. If reading it fails, url
-        // keeps its initial value and loading still goes ahead.
+        // If reading it fails, url keeps its initial value and loading still goes ahead.
         try {
-            url = getSharedPreferences("Privacy_Policy", MODE_PRIVATE)
-                .getString("Privacy_Policy", "").toString()
+            url = Constant.get_privacy_policy(this)
         }catch (e : Exception){}
 
         webView.loadUrl(url)
         // The callback passed here finishes the activity.
-        n4.b_2.a(m(), this) {
+        onBackPressedDispatcher.addCallback(this) {
             finish()
         }
 

@@ -1,10 +1,7 @@
 package com.syvifen.statussaver.latestversion.Activity
 
-import Q.x0_2
-import Q.y0_2
 import android.content.Context
 import android.content.res.Configuration
-import android.os.Build
 import android.os.Bundle
 import android.util.DisplayMetrics
 import android.util.Log
@@ -17,14 +14,13 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.viewpager.widget.ViewPager
 import c2.PageChangeListener
 import c2.ViewClickListener
 import com.syvifen.statussaver.latestversion.R
 import d2.SavedPagerAdapter
-import h3.a_2
-import q5.c_2
-import w1.ThemeHelper
+import util.AppUtils
 
 class Saved_View_Activity : AppCompatActivity() {
     lateinit var viewPager: ViewPager
@@ -87,13 +83,13 @@ class Saved_View_Activity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
 
-            ThemeHelper.setLocale(this, ThemeHelper.getLanguage(this))
+            AppUtils.setLocale(this, AppUtils.getLanguage(this))
 
             // The night mode is chosen before setContentView so the first inflation uses it. Any
             // value other than dark or light follows the system.
-            if (ThemeHelper.getThemeMode(this).equals("dark", ignoreCase = true)) {
+            if (AppUtils.getThemeMode(this).equals("dark", ignoreCase = true)) {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
-            } else if (ThemeHelper.getThemeMode(this).equals("light", ignoreCase = true)) {
+            } else if (AppUtils.getThemeMode(this).equals("light", ignoreCase = true)) {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
             } else {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
@@ -111,20 +107,9 @@ class Saved_View_Activity : AppCompatActivity() {
         val window = window
 
 
-        val keyboardController = c_2(window.decorView)
-        val insetsController: a_2
-        if (Build.VERSION.SDK_INT >= 30) {
-            // On API 30 and above, the controller wraps window.insetsController. Older versions
-            // use the window itself.
-            val controllerApi30 = y0_2(window.insetsController, keyboardController)
-            insetsController = controllerApi30
-            // j is assigned here, before j() and q() are called below.
-            controllerApi30.j = window
-        } else {
-            insetsController = x0_2(window, keyboardController)
-        }
-        insetsController.j()
-        insetsController.q()
+        val insetsController = WindowInsetsControllerCompat(window, window.decorView)
+        insetsController.hide(WindowInsetsCompat.Type.systemBars())
+        insetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
 
         viewPager = findViewById(R.id.viewPager)
         shareButton = findViewById(R.id.ShareIds)
@@ -154,11 +139,7 @@ class Saved_View_Activity : AppCompatActivity() {
         // Handle share click
         shareButton.setOnClickListener(ViewClickListener(this, 1))
         // Handle forward click
-        forwardButton.setOnClickListener {
-            // Dispatches a back press, which the callback registered below handles by finishing.
-            // It is registered before any click can occur.
-            onBackPressedDispatcher.onBackPressed()
-        }
+        forwardButton.setOnClickListener(ViewClickListener(this, 2))
 
         // Handle delete click
         deleteButton.setOnClickListener(ViewClickListener(this, 3))

@@ -1,8 +1,5 @@
 package com.syvifen.statussaver.latestversion.Activity;
 
-import Q.G_2;
-import Q.S_2;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -13,18 +10,17 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
-import c2.d_2;
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+
+import callbacks.InsetsListener;
 
 import com.syvifen.statussaver.latestversion.R;
 
-import d.p_2;
-
-import i.g_2;
-
 import java.util.Locale;
-import java.util.WeakHashMap;
 
-public class Transparent_Activity extends g_2 {
+public class Transparent_Activity extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
 
     @Override
@@ -79,14 +75,13 @@ public class Transparent_Activity extends g_2 {
         config.setLocale(setLocale);
         res.updateConfiguration(config, res.getDisplayMetrics());
 
-        p_2.a(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.dialog_trans_activity);
 
         View rootView = findViewById(R.id.autoApprove);
 
-        d_2 insetsListener = new d_2(12);
-        WeakHashMap viewMap = S_2.a;
-        G_2.u(rootView, insetsListener);
+        InsetsListener insetsListener = new InsetsListener();
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, insetsListener);
 
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 

@@ -1,12 +1,7 @@
 package com.syvifen.statussaver.latestversion.Activity
 
-import Q.G_2
-import Q.x0_2
-import Q.y0_2
-
 import android.content.Context
 import android.content.res.Configuration
-import android.os.Build
 import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.View
@@ -14,27 +9,25 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.LinearLayout
 
+import androidx.activity.addCallback
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.viewpager.widget.ViewPager
 
-import c2.LayoutListener
 import c2.VideoViewClickListener
+
+import callbacks.InsetsListener
 
 import com.syvifen.statussaver.latestversion.R
 
 import d2.ViewPagerAdapter
 
-import h3.a_2
+import util.AppUtils
 
-import i.g_2
-import i.k
-
-import n4.b_2
-
-import q5.c_2
-
-import w1.ThemeUtils
-
-class Video_View_Activity : g_2() {
+class Video_View_Activity : AppCompatActivity() {
 
     lateinit var Share: LinearLayout
     lateinit var Forward: LinearLayout
@@ -84,38 +77,28 @@ class Video_View_Activity : g_2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ThemeUtils.applySetting(this, ThemeUtils.loadSetting(this))
+        AppUtils.setLocale(this, AppUtils.getLanguage(this))
 
         // Any stored theme other than dark or light, in any letter case, falls through to -1.
-        if (ThemeUtils.getSelectedTheme(this).equals("dark", ignoreCase = true)) {
-            k.l(2)
-        } else if (ThemeUtils.getSelectedTheme(this).equals("light", ignoreCase = true)) {
-            k.l(1)
+        if (AppUtils.getThemeMode(this).equals("dark", ignoreCase = true)) {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
+        } else if (AppUtils.getThemeMode(this).equals("light", ignoreCase = true)) {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         } else (
-                k.l(-1))
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM))
 
         setContentView(R.layout.fragment_video_viewer)
 
         val rootLayout = findViewById<View>(R.id.toolbar_layout)
 
-        G_2.u(rootLayout, LayoutListener(13))
+        ViewCompat.setOnApplyWindowInsetsListener(rootLayout, InsetsListener())
 
-        // Insets controller for the window, chosen by API level
+        // Insets controller for the window: the bars stay hidden until a swipe shows them briefly
         val activityWindow = window
-        val keyboardController = c_2(window.decorView)
-        val insetsController: a_2
-        // API 30 and later wrap the window's own insets controller, while older levels use the
-        // window-based one.
-        if (Build.VERSION.SDK_INT >= 30) {
-            val apiController = y0_2(activityWindow.insetsController, keyboardController)
-            insetsController = apiController
-            apiController.j = activityWindow
-        } else {
-            insetsController = x0_2(activityWindow, keyboardController)
-        }
+        val insetsController = WindowInsetsControllerCompat(activityWindow, activityWindow.decorView)
         insetsController.apply {
-            j()
-            q()
+            hide(WindowInsetsCompat.Type.systemBars())
+            systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         }
 
         viewPager = findViewById(R.id.viewpager)
@@ -140,7 +123,7 @@ class Video_View_Activity : g_2() {
 
         Downlaod.setOnClickListener(VideoViewClickListener(this, 3))
 
-        b_2.a(m(), this, R8.a_2(this, 12))
+        onBackPressedDispatcher.addCallback(this, onBackPressed = R8.a_2(this))
     }
 
     companion object {

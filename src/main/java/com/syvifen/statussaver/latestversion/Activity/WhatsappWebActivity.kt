@@ -2,8 +2,6 @@ package com.syvifen.statussaver.latestversion.Activity
 
 import M3.ClickHandler
 
-import Q.G_2
-
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
@@ -15,14 +13,15 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.ImageView
 
-import c2.LayoutListener
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.view.ViewCompat
+
+import callbacks.InsetsListener
 
 import com.syvifen.statussaver.latestversion.R
 
-import i.g_2
-import i.k
-
-class WhatsappWebActivity : g_2() {
+class WhatsappWebActivity : AppCompatActivity() {
     lateinit var refreshButton: ImageView
 
     override fun applyOverrideConfiguration(configuration: Configuration?) {
@@ -60,7 +59,7 @@ class WhatsappWebActivity : g_2() {
         setContentView(R.layout.activity_whatsapp_web)
 
         val rootLayout = findViewById<View>(R.id.toolbar_layout)
-        G_2.u(rootLayout, LayoutListener(14))
+        ViewCompat.setOnApplyWindowInsetsListener(rootLayout, InsetsListener())
 
         findViewById<ImageView>(R.id.back_btn).setOnClickListener(ClickHandler(this, 7))
 
@@ -68,9 +67,9 @@ class WhatsappWebActivity : g_2() {
         // An absent or null preference reads as system_default, which maps to -1 below.
         val selectedTheme = themePreference.getString("selected_theme", "system_default") ?: "system_default"
         when {
-            selectedTheme.equals("dark", ignoreCase = true) -> k.l(2)
-            selectedTheme.equals("light", ignoreCase = true) -> k.l(1)
-            else -> k.l(-1)
+            selectedTheme.equals("dark", ignoreCase = true) -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
+            selectedTheme.equals("light", ignoreCase = true) -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+            else -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         }
 
         refreshButton = findViewById(R.id.refresh_btn)
