@@ -1,0 +1,64 @@
+package com.syvifen.statussaver.latestversion.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.syvifen.statussaver.latestversion.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Locale;
+
+@RunWith(RobolectricTestRunner.class)
+public class LanguageActivityTest {
+    private static final int[][] ROWS = {
+            {R.id.llEnglish, R.id.englishIcon}, {R.id.llArabic, R.id.arabicIcon}, {R.id.llSpanish, R.id.spanishIcon},
+            {R.id.llFrench, R.id.frenchIcon}, {R.id.llGerman, R.id.germanIcon}, {R.id.llPortuguese, R.id.portugueseIcon},
+            {R.id.llTurkey, R.id.turkeyIcon}, {R.id.llHindi, R.id.hindiIcon}, {R.id.llItalian, R.id.italianIcon},
+            {R.id.llIndonesian, R.id.indonesianIcon}, {R.id.llHebrew, R.id.hebrewIcon}, {R.id.llKorean, R.id.koreanIcon},
+            {R.id.llPolish, R.id.polishIcon}};
+
+    private static int shownIcon(Language_Activity screen, int iconId) {
+        return shadowOf(((ImageView) screen.findViewById(iconId)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void eachRowTicksItsLanguageAndTheTickSavesAndAppliesIt() {
+        Language_Activity screen = Robolectric.buildActivity(Language_Activity.class).setup().get();
+        for (int[] row : ROWS) {
+            screen.findViewById(row[0]).performClick();
+            for (int[] other : ROWS) {
+                assertEquals(other == row ? R.drawable.check : R.drawable.uncheck, shownIcon(screen, other[1]));
+            }
+        }
+        screen.findViewById(R.id.llFrench).performClick();
+        screen.findViewById(R.id.lanTrue).performClick();
+
+        assertEquals("fr", RuntimeEnvironment.getApplication()
+                .getSharedPreferences("StatusSaver", Context.MODE_PRIVATE).getString("lan", null));
+        assertEquals("fr", Locale.getDefault().getLanguage());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void theSavedLanguageIsTickedOnOpenAndBackDiscardsANewPick() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("StatusSaver", Context.MODE_PRIVATE)
+                .edit().putString("lan", "iw").commit();
+        Language_Activity screen = Robolectric.buildActivity(Language_Activity.class).setup().get();
+        assertEquals(R.drawable.check, shownIcon(screen, R.id.hebrewIcon));
+
+        screen.findViewById(R.id.llKorean).performClick();
+        screen.findViewById(R.id.backIV).performClick();
+        assertTrue(screen.isFinishing());
+        assertEquals("iw", RuntimeEnvironment.getApplication()
+                .getSharedPreferences("StatusSaver", Context.MODE_PRIVATE).getString("lan", null));
+    }
+}
