@@ -1,6 +1,6 @@
 package com.syvifen.statussaver.latestversion;
 
-import E.q_2;
+import androidx.core.app.NotificationCompat;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -15,9 +15,9 @@ import android.util.Log;
 
 import common.FolderObserver;
 
-import com.syvifen.statussaver.latestversion.Activity.MainActivity;
+import com.syvifen.statussaver.latestversion.MainHome.HomeMainActivity;
 
-import util.AnalyticsHelper;
+import analytics.AnalyticsHelper;
 
 import java.io.File;
 import java.util.HashMap;
@@ -99,7 +99,7 @@ public final class MediaObserverService extends Service {
             Log.d("MEDIAWATCH", "onCreate: Creating and displaying foreground service notification");
             createNotificationChannel();
 
-            Intent intent2 = new Intent(getApplicationContext(), MainActivity.class);
+            Intent intent2 = new Intent(getApplicationContext(), HomeMainActivity.class);
             PendingIntent pendingIntent;
             // From API 31 a PendingIntent must state its mutability. 67108864 is FLAG_IMMUTABLE
             // and 134217728 is FLAG_UPDATE_CURRENT, so an existing intent with request code 0 has
@@ -112,14 +112,14 @@ public final class MediaObserverService extends Service {
                 pendingIntent = PendingIntent.getActivity(this, 0, intent2, 134217728);
             }
 
-            q_2 builder = new q_2(this, "media_status_channel");
-            builder.e = q_2.b("Alert New Status");
-            builder.f = q_2.b("You'll receive alerts when someone posts a new status.");
-            builder.v.icon = R.drawable.img;
-            builder.g = pendingIntent;
-            builder.j = -1;
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "media_status_channel");
+            builder.setContentTitle("Alert New Status");
+            builder.setContentText("You'll receive alerts when someone posts a new status.");
+            builder.setSmallIcon(R.drawable.img);
+            builder.setContentIntent(pendingIntent);
+            builder.setPriority(NotificationCompat.PRIORITY_LOW);
 
-            Notification notification = builder.a();
+            Notification notification = builder.build();
 
             // The channel must be created before this point because the notification names
             // media_status_channel.

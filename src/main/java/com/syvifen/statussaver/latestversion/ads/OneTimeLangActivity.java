@@ -21,6 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.ContextCompat;
 
+import com.syvifen.statussaver.latestversion.MediaObserverService;
 import com.syvifen.statussaver.latestversion.R;
 
 import java.text.SimpleDateFormat;
@@ -421,12 +422,12 @@ public class OneTimeLangActivity extends AppCompatActivity {
     }
 
     /**
-     * Back does not return to an earlier screen. It stops MyService, brings the home screen to the
+     * Back does not return to an earlier screen. It stops MediaObserverService, brings the home screen to the
      * front and finishes every activity of this affinity, which leaves the app.
      */
     @Override
     public void onBackPressed() {
-        stopService(new Intent(OneTimeLangActivity.this, MyService.class));
+        stopService(new Intent(OneTimeLangActivity.this, MediaObserverService.class));
         Intent startMain = new Intent(Intent.ACTION_MAIN);
         startMain.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startMain.addCategory(Intent.CATEGORY_HOME);

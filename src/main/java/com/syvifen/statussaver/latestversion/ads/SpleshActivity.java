@@ -24,6 +24,7 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.syvifen.statussaver.latestversion.MediaObserverService;
 import com.syvifen.statussaver.latestversion.R;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -69,7 +70,7 @@ public class SpleshActivity extends AppCompatActivity {
         // On Android 8+ startService throws IllegalStateException while the app is in the
         // background. It is swallowed so the splash still continues.
         try {
-            startService(new Intent(this, MyService.class));
+            startService(new Intent(this, MediaObserverService.class));
         } catch (RuntimeException e) {
         }
 

@@ -25,6 +25,7 @@ import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.syvifen.statussaver.latestversion.MainHome.HomeMainActivity;
+import com.syvifen.statussaver.latestversion.MediaObserverService;
 import com.syvifen.statussaver.latestversion.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -282,7 +283,7 @@ public class StartActivity extends AppCompatActivity {
 
     /**
      * The exit sheet appears only when online, ads are "on", Is_Exitads is "true" and the native
-     * ID is non-empty. Every other path stops MyService, sends the user to the launcher and
+     * ID is non-empty. Every other path stops MediaObserverService, sends the user to the launcher and
      * finishes all activities in this task.
      */
     public void exit() {
@@ -305,7 +306,7 @@ public class StartActivity extends AppCompatActivity {
                             @Override
                             public void onClick(View v) {
                                 dialog.dismiss();
-                                Intent stpservice = new Intent(StartActivity.this, MyService.class);
+                                Intent stpservice = new Intent(StartActivity.this, MediaObserverService.class);
                                 stopService(stpservice);
                                 Intent intent = new Intent(Intent.ACTION_MAIN);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -323,7 +324,7 @@ public class StartActivity extends AppCompatActivity {
                         // with the same names.
                         Constant.bignative(this, native_detail, fl_shimemr);
                     } else {
-                        Intent stpservice = new Intent(StartActivity.this, MyService.class);
+                        Intent stpservice = new Intent(StartActivity.this, MediaObserverService.class);
                         stopService(stpservice);
                         Intent intent = new Intent(Intent.ACTION_MAIN);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -334,7 +335,7 @@ public class StartActivity extends AppCompatActivity {
                     }
 
                 } else {
-                    Intent stpservice = new Intent(StartActivity.this, MyService.class);
+                    Intent stpservice = new Intent(StartActivity.this, MediaObserverService.class);
                     stopService(stpservice);
                     Intent intent = new Intent(Intent.ACTION_MAIN);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -344,7 +345,7 @@ public class StartActivity extends AppCompatActivity {
                     finishAffinity();
                 }
             } else {
-                Intent stpservice = new Intent(StartActivity.this, MyService.class);
+                Intent stpservice = new Intent(StartActivity.this, MediaObserverService.class);
                 stopService(stpservice);
                 Intent intent = new Intent(Intent.ACTION_MAIN);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -354,7 +355,7 @@ public class StartActivity extends AppCompatActivity {
                 finishAffinity();
             }
         } else {
-            Intent stpservice = new Intent(StartActivity.this, MyService.class);
+            Intent stpservice = new Intent(StartActivity.this, MediaObserverService.class);
             stopService(stpservice);
             Intent intent = new Intent(Intent.ACTION_MAIN);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

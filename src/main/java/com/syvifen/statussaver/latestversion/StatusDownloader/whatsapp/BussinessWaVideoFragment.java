@@ -25,6 +25,7 @@ import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.bumptech.glide.Glide;
+import com.syvifen.statussaver.latestversion.Activity.Video_View_Activity;
 import com.syvifen.statussaver.latestversion.R;
 import com.syvifen.statussaver.latestversion.ads.Constant;
 import com.syvifen.statussaver.latestversion.ads.StatusConstant;
@@ -177,7 +178,7 @@ public class BussinessWaVideoFragment extends Fragment {
                 @Override
                 public void onClick(View v) {
 
-                    CallIntent(getActivity(), WA_VideoView.class,position);
+                    CallIntent(getActivity(), Video_View_Activity.class,position);
 
                 }
             });
@@ -189,9 +190,13 @@ public class BussinessWaVideoFragment extends Fragment {
         }
         public void CallIntent(Context main, Class<?> start,int pos) {
             Intent mIntent = new Intent(main, start);
-            // The extra key is "ImageDataFile" even for videos; WA_VideoView must read the same
-            // key.
-            mIntent.putExtra("ImageDataFile", moviesList.get(pos).toString());
+            // The viewer gets the URI strings of the whole grid under "VIDEO_LIST" and the tapped index.
+            ArrayList<String> videoList = new ArrayList<>();
+            for (Uri uri : moviesList) {
+                videoList.add(uri.toString());
+            }
+            mIntent.putStringArrayListExtra("VIDEO_LIST", videoList);
+            mIntent.putExtra("position", pos);
             main.startActivity(mIntent);
 
         }

@@ -296,8 +296,8 @@ public class ShowWAStatusActivity extends AppCompatActivity {
             String targetLocation = null;
 
             Random random = new Random();
-            // Gives 0 to 9999, so with 42 the scanned path ends in "Image-42.jpg" or
-            // "Video-42.mp4". The copy itself keeps the source's own name.
+            // Gives 0 to 9999, so with 42 targetLocation ends in "Image-42.jpg" or
+            // "Video-42.mp4". The copy itself keeps the source's own name, and that is what is scanned.
             int generatedNumber = random.nextInt(10000);
 
             if (type.equals("image")) {
@@ -309,7 +309,7 @@ public class ShowWAStatusActivity extends AppCompatActivity {
                 targetLocation = Environment.getExternalStorageDirectory() + "/Download/" + Utils.RootDirectoryWhatsapp + videoName;
             }
 
-            File outputFile = new File(targetLocation);
+            File outputFile = new File(Environment.getExternalStorageDirectory() + "/Download/" + Utils.RootDirectoryWhatsapp, src.getName());
 
             // The destination is the folder, not targetLocation, so the file lands there under
             // srcFile's name.

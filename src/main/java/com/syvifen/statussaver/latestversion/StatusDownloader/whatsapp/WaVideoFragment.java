@@ -26,6 +26,7 @@ import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.bumptech.glide.Glide;
+import com.syvifen.statussaver.latestversion.Activity.Video_View_Activity;
 import com.syvifen.statussaver.latestversion.R;
 import com.syvifen.statussaver.latestversion.ads.Constant;
 import com.syvifen.statussaver.latestversion.ads.StatusConstant;
@@ -34,7 +35,7 @@ import java.util.ArrayList;
 
 /**
  * Grid of the video statuses (URIs containing ".mp4") from WAStatusActivty.statusObjectsList. It
- * uses the same layout as WaImageFragment, and a tap opens WA_VideoView.
+ * uses the same layout as WaImageFragment, and a tap opens Video_View_Activity.
  */
 public class WaVideoFragment extends Fragment {
 
@@ -185,9 +186,9 @@ public class WaVideoFragment extends Fragment {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Videos open in WA_VideoView, unlike images, which open in
+                    // Videos open in Video_View_Activity, unlike images, which open in
                     // ShowWAStatusActivity.
-                    CallIntent(getActivity(), WA_VideoView.class, position);
+                    CallIntent(getActivity(), Video_View_Activity.class, position);
 
                 }
             });
@@ -199,11 +200,16 @@ public class WaVideoFragment extends Fragment {
         }
 
         /**
-         * The URI travels as a string under "ImageDataFile", even for videos.
+         * The viewer gets the URI strings of the whole grid under "VIDEO_LIST" and the tapped index.
          */
         public void CallIntent(Context main, Class<?> start, int pos) {
             Intent in = new Intent(main, start);
-            in.putExtra("ImageDataFile", moviesList.get(pos).toString());
+            ArrayList<String> videoList = new ArrayList<>();
+            for (Uri uri : moviesList) {
+                videoList.add(uri.toString());
+            }
+            in.putStringArrayListExtra("VIDEO_LIST", videoList);
+            in.putExtra("position", pos);
             main.startActivity(in);
 
         }
