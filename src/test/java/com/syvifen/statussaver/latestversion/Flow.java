@@ -51,10 +51,11 @@ final class Flow {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
     }
 
-    /** Lays the list out and taps its row. */
-    static void tapRow(RecyclerView list, int position) {
+    /** Lays the list out and taps its row (the row's view with the given id, or 0 for the whole row). */
+    static void tapRow(RecyclerView list, int position, int viewId) {
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        android.view.View row = list.findViewHolderForAdapterPosition(position).itemView;
+        (viewId == 0 ? row : row.findViewById(viewId)).performClick();
     }
 }
