@@ -298,8 +298,8 @@ public class WaImageFragment extends Fragment {
          */
         public void CallIntent(Context main, Class<?> start,int pos) {
             Intent in = new Intent(main, start);
-            // "ImageDataFile" is the extra key read for both images and videos. Only
-            // WaVideoFragment differs in the target activity.
+            // ShowWAStatusActivity reads the URI string under "ImageDataFile". WaVideoFragment
+            // sends its whole list to the video viewer instead.
             in.putExtra("ImageDataFile", moviesList.get(pos).toString());
             main.startActivity(in);
 
