@@ -116,6 +116,19 @@ public class StartFlowTest {
     }
 
     @Test
+    public void withTheMediaGrantedThePermissionScreenSkipsWhatTheUserHasAlreadyDone() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        Constant.setguide(app, true);
+        Constant.setis_lang(app, "true");
+        assertStarts(OneTimeLangActivity.class, shadowOf(Robolectric.buildActivity(AppPermissionActivity.class).setup().get()).getNextStartedActivity());
+        Constant.setis_lang(app, "false");
+        assertStarts(StartActivity.class, shadowOf(Robolectric.buildActivity(AppPermissionActivity.class).setup().get()).getNextStartedActivity());
+        Constant.setis_lang(app, "true");
+        Constant.setlangdone(app, true);
+        assertStarts(StartActivity.class, shadowOf(Robolectric.buildActivity(AppPermissionActivity.class).setup().get()).getNextStartedActivity());
+    }
+
+    @Test
     public void theFourGuidesLeadOnePageAfterTheOtherAndTheLastToTheFirstRunLanguageScreen() {
         Flow.publishAdLink(Robolectric.buildActivity(Hint1_Activity.class).get());
         Constant.setis_lang(app, "true");
