@@ -3,15 +3,12 @@ package com.syvifen.statussaver.latestversion;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.ProcessLifecycleOwner;
-
 import com.syvifen.statussaver.latestversion.Activity.Permission_New_Activity;
 import com.syvifen.statussaver.latestversion.Activity.SplashScreen_Activity;
 import com.syvifen.statussaver.latestversion.ads.Constant;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,17 +21,20 @@ import analytics.AnalyticsHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyApplicationTest {
+    @Before
     @After
     public void clearFlag() {
         AnalyticsHelper.adState = 0;
     }
 
-    /** The process comes back to the foreground with the given screen on top; returns the checks that asked for an ad. */
+    /**
+     * The app comes back to the foreground with the given screen on top (ProcessLifecycleOwner's
+     * ON_START, which is one singleton for every test's application, so it is called directly);
+     * returns how many checks so far asked for an ad.
+     */
     private static int foregroundWith(Class<? extends android.app.Activity> screen) {
         Robolectric.buildActivity(screen).setup();
-        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
-        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-        process.handleLifecycleEvent(Lifecycle.Event.ON_START);
+        ((MyApplication) RuntimeEnvironment.getApplication()).onMoveToForeground();
         return (int) ShadowLog.getLogsForTag("NEMYYYY44").stream().count();
     }
 
