@@ -27,6 +27,7 @@ import java.util.Comparator;
 /**
  * The statuses in the folder BuildConfig.url names under external storage, newest first, in two
  * tabs: WaImageFragment shows the images and WaVideoFragment the videos of statusObjectsList.
+ * BusinessWAStatusActivty does the same for WhatsApp Business through the three methods below.
  */
 public class WAStatusActivty extends AppCompatActivity {
     public static ArrayList<Uri> statusObjectsList = new ArrayList<>();
@@ -57,7 +58,7 @@ public class WAStatusActivty extends AppCompatActivity {
             @NonNull
             @Override
             public Fragment getItem(int position) {
-                return position == 0 ? new WaImageFragment() : new WaVideoFragment();
+                return page(position);
             }
 
             @Override
@@ -73,9 +74,21 @@ public class WAStatusActivty extends AppCompatActivity {
         tabLayout.setupWithViewPager(viewPager);
     }
 
+    protected String folder() {
+        return BuildConfig.url;
+    }
+
+    protected ArrayList<Uri> list() {
+        return statusObjectsList;
+    }
+
+    protected Fragment page(int position) {
+        return position == 0 ? new WaImageFragment() : new WaVideoFragment();
+    }
+
     private void loadStatuses() {
-        statusObjectsList.clear();
-        File[] files = new File(Environment.getExternalStorageDirectory() + BuildConfig.url).listFiles();
+        list().clear();
+        File[] files = new File(Environment.getExternalStorageDirectory() + folder()).listFiles();
         if (files == null) {
             return;
         }
@@ -88,7 +101,7 @@ public class WAStatusActivty extends AppCompatActivity {
         for (File file : files) {
             // .nomedia and other hidden entries are not statuses.
             if (file.isFile() && !file.getName().startsWith(".")) {
-                statusObjectsList.add(Uri.fromFile(file));
+                list().add(Uri.fromFile(file));
             }
         }
     }
