@@ -71,6 +71,7 @@ public class HomeTest {
         language.findViewById(R.id.iv_done).performClick();
         assertStarts(StartActivity.class, shadowOf(language).getNextStartedActivity());
         assertEquals("de", Constant.get_lang(app));
+        assertEquals("the Kotlin screens read the same setting", "de", util.AppUtils.getLanguage(app));
         language.findViewById(R.id.back).performClick();
         assertStarts(HomeMainActivity.class, shadowOf(language).getNextStartedActivity());
     }

@@ -47,7 +47,8 @@ public class Constant {
      */
     private static final String applive = "AppLive";
     private static final String Ads_AllInter = "Ads_AllInter";
-    private static final String Lang = "Lang";
+    // the app's one language setting, which util.AppUtils reads and writes too
+    private static final String Lang = "StatusSaver";
     /**
      * Setpermissin1 and Setpermission are different files, so get/set_Setpermissin1 and
      * get/set_Setpermissin keep two independent flags.
@@ -193,7 +194,7 @@ public class Constant {
     public static void set_lang(Context context, String url) {
         SharedPreferences preferences = context.getSharedPreferences(Lang, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putString("color", url);
+        editor.putString("lan", url);
         editor.apply();
     }
 
@@ -203,7 +204,7 @@ public class Constant {
     public static String get_lang(Context context) {
         try {
             SharedPreferences sharedPreferences = context.getSharedPreferences(Lang, Context.MODE_PRIVATE);
-            return sharedPreferences.getString("color", "en");
+            return sharedPreferences.getString("lan", "en");
         } catch (Exception e) {
             return "en";
         }
