@@ -7,7 +7,7 @@
  * Pages: GET /login (the login form), POST /login (checks the account, sets the cookie "sessionid" and
  * sends the browser to /home), GET /home (the signed-in page), GET /api/users and
  * GET /api/stories?user=<name> (JSON lists; they need the session cookie), GET /media/<user>/<file>.
- * Run: java storyserver.StoryServer <port> <dir>   (the app reads its address from prefs
+ * Run: java stubs/server/storyserver/StoryServer.java <port> <dir>   (the app reads its address from prefs
  * StoryLogin/<Insta|Facebook>_url, default the strings insta_url / facebook_url).
  */
 package storyserver;

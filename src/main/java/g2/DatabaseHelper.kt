@@ -7,8 +7,6 @@ import android.database.sqlite.SQLiteOpenHelper
 
 /** One message kept from a WhatsApp (tag "WA_") or WhatsApp Business (tag "BW_") notification. */
 data class ChatMessage(
-    val id: Long,
-    val tag: String,
     val sender: String,
     val message: String,
     val time: Long,
@@ -50,8 +48,6 @@ class DatabaseHelper(context: Context) : SQLiteOpenHelper(context, "recovered_me
             while (c.moveToNext()) {
                 rows.add(
                     ChatMessage(
-                        c.getLong(c.getColumnIndexOrThrow("id")),
-                        c.getString(c.getColumnIndexOrThrow("tag")),
                         c.getString(c.getColumnIndexOrThrow("sender")),
                         c.getString(c.getColumnIndexOrThrow("message")),
                         c.getLong(c.getColumnIndexOrThrow("time")),

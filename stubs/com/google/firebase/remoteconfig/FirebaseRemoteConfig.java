@@ -21,7 +21,6 @@ public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
 
     private final Properties active = new Properties();
-    private FirebaseRemoteConfigSettings settings;
 
     public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) {
@@ -30,8 +29,8 @@ public class FirebaseRemoteConfig {
         return instance;
     }
 
+    /** The stand-in reads the file on every fetch, so no fetch interval applies. */
     public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
-        this.settings = settings;
         return Tasks.forResult(null);
     }
 

@@ -44,7 +44,7 @@ public class CountryCodePicker extends TextView {
         });
     }
 
-    public void setCountryForPhoneCode(int phoneCode) {
+    private void setCountryForPhoneCode(int phoneCode) {
         code = String.valueOf(phoneCode);
         setText("+" + code + " \u25BE");
     }

@@ -2,13 +2,6 @@
 package com.google.android.gms.ads;
 
 public class AdError {
-    private final String message;
-
     public AdError(String message) {
-        this.message = message;
-    }
-
-    public String getMessage() {
-        return message;
     }
 }

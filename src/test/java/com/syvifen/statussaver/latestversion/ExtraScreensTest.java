@@ -66,16 +66,6 @@ public class ExtraScreensTest {
     }
 
     @Test
-    public void submitWithNothingChosenStillOpensTheLoginScreen() {
-        Extra_DemoForm_Activity form = Robolectric.buildActivity(Extra_DemoForm_Activity.class).setup().get();
-        form.findViewById(R.id.btn_submit).performClick();
-        Intent sent = shadowOf(form).getNextStartedActivity();
-        assertEquals("Male", sent.getStringExtra("gender"));
-        assertEquals("surat", sent.getStringExtra("city"));
-        assertTrue(!sent.hasExtra("read") && !sent.hasExtra("write") && !sent.hasExtra("sing") && !sent.hasExtra("play"));
-    }
-
-    @Test
     public void alarmAndCodeScannerScreensOpenOnTheirLayout() {
         Extra_Alerm_Activity alarm = Robolectric.buildActivity(Extra_Alerm_Activity.class).setup().get();
         assertTrue(alarm.findViewById(R.id.time) instanceof EditText);

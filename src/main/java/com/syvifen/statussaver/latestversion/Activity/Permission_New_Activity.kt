@@ -43,7 +43,7 @@ import util.AppUtils
 
 /**
  * Permission entry screen. onCreate hands off to the home straight away; the overlay and
- * device-settings checks below run only from permission callbacks, activity results and onResume.
+ * device-settings checks below run from its button, permission callbacks, activity results and onResume.
  */
 class Permission_New_Activity : AppCompatActivity() {
     var deniedSettingsCount = 0
@@ -435,7 +435,7 @@ class Permission_New_Activity : AppCompatActivity() {
             val isAutoStartPermissionChecked =
                 sharedPreferences.getBoolean("AutoStartPermissionChecked", false)
             // On matching devices with overlay access, every resume re-runs the check, which can
-            // start MainActivity again each time.
+            // start the home again each time.
             if (Settings.canDrawOverlays(this)) {
                 checkXiaomiPermissions()
             }

@@ -106,6 +106,8 @@ class Recover_Messages_Activity : AppCompatActivity() {
             insets
         }
         Log.d("MANUUWW", "onCreate: --------recoverrr")
+        // A chat opened from here goes back here (Recover_Message_Chat_Activity reads this).
+        getSharedPreferences("Main_Applicataion", MODE_PRIVATE).edit().putString("Main", "recover").apply()
         databaseHelper = DatabaseHelper(this)
         recyclerView = findViewById(R.id.recyclerView)
         backButton = findViewById(R.id.backButton)

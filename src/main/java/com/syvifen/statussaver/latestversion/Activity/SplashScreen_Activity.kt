@@ -226,7 +226,7 @@ class SplashScreen_Activity : AppCompatActivity() {
             val hasSelectedLanguage = getSharedPreferences("StatusSaver", MODE_PRIVATE)
                 .getBoolean("hasSelectedLanguage", false)
             // On the first run, language selection is shown until a language has been chosen.
-            // Later runs always go to MainActivity.
+            // Later runs always go to the home.
             if (!hasSelectedLanguage) Language_Main_Activity::class.java else HomeMainActivity::class.java
         } else {
             HomeMainActivity::class.java

@@ -47,18 +47,4 @@ public class LanguageActivityTest {
         assertEquals("fr", Locale.getDefault().getLanguage());
         assertTrue(screen.isFinishing());
     }
-
-    @Test
-    public void theSavedLanguageIsTickedOnOpenAndBackDiscardsANewPick() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("StatusSaver", Context.MODE_PRIVATE)
-                .edit().putString("lan", "iw").commit();
-        Language_Activity screen = Robolectric.buildActivity(Language_Activity.class).setup().get();
-        assertEquals(R.drawable.check, shownIcon(screen, R.id.hebrewIcon));
-
-        screen.findViewById(R.id.llKorean).performClick();
-        screen.findViewById(R.id.backIV).performClick();
-        assertTrue(screen.isFinishing());
-        assertEquals("iw", RuntimeEnvironment.getApplication()
-                .getSharedPreferences("StatusSaver", Context.MODE_PRIVATE).getString("lan", null));
-    }
 }

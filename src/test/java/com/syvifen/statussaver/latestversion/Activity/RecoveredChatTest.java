@@ -2,6 +2,7 @@ package com.syvifen.statussaver.latestversion.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -29,6 +30,7 @@ public class RecoveredChatTest {
         db.insertMessage("BW_", "Alice", "other app", 1700L, null);
         db.insertMessage("WA_", "Alice", "deleted later", 2000L, null);
 
+        Robolectric.buildActivity(Recover_Messages_Activity.class).setup(); // the list the chat is opened from
         Intent open = new Intent(RuntimeEnvironment.getApplication(), Recover_Message_Chat_Activity.class)
                 .putExtra("CHAT_NAME", "Alice");
         Recover_Message_Chat_Activity chat = Robolectric.buildActivity(Recover_Message_Chat_Activity.class, open).setup().get();
@@ -44,7 +46,9 @@ public class RecoveredChatTest {
         list.getAdapter().bindViewHolder(row, 0);
         assertEquals("hi", ((TextView) row.itemView.findViewById(R.id.messageText)).getText().toString());
 
-        chat.findViewById(R.id.imgax).performClick();
+        chat.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(Recover_Messages_Activity.class.getName(),
+                shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
         assertTrue(chat.isFinishing());
     }
 }

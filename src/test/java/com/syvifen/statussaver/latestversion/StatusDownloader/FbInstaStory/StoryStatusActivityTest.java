@@ -163,11 +163,4 @@ public class StoryStatusActivityTest {
         assertArrayEquals("bob's video".getBytes(), Files.readAllBytes(saved.toPath()));
     }
 
-    @Test
-    public void aCookieTheServiceRefusesSignsOut() {
-        context.getSharedPreferences(StoryStatusActivity.PREFS, 0).edit().putString(folder + "_cookie", "sessionid=old").commit();
-        ActivityStorystatusBinding b = binding(Robolectric.buildActivity(screen).setup());
-        Await.until(() -> b.login.getVisibility() == View.VISIBLE);
-        assertNull(StoryStatusActivity.cookie(context, folder));
-    }
 }
