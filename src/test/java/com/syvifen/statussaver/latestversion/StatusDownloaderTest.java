@@ -108,8 +108,8 @@ public class StatusDownloaderTest {
         ShowWAStatusActivity shown = Robolectric.buildActivity(ShowWAStatusActivity.class, open).setup().get();
         assertEquals("a.jpg", ((TextView) shown.findViewById(R.id.txt_name)).getText().toString());
         shown.findViewById(R.id.imDelete).performClick();
-        // Download/ under external storage (Robolectric's public Downloads folder lies elsewhere; a device's is this one)
-        File saved = new File(Environment.getExternalStorageDirectory(), "Download/GB Version/Whatsapp/a.jpg");
+        // the folder My downloads' Whatsapp tab lists
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "GB Version/Whatsapp/a.jpg");
         for (int i = 0; i < 100 && !ShadowMediaScannerConnection.getSavedPaths().contains(saved.toString()); i++) {
             Thread.sleep(50);
         }

@@ -309,11 +309,11 @@ public class ShowWAStatusActivity extends AppCompatActivity {
                 targetLocation = Environment.getExternalStorageDirectory() + "/Download/" + Utils.RootDirectoryWhatsapp + videoName;
             }
 
-            File outputFile = new File(Environment.getExternalStorageDirectory() + "/Download/" + Utils.RootDirectoryWhatsapp, src.getName());
+            File outputFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + Utils.RootDirectoryWhatsapp, src.getName());
 
             // The destination is the folder, not targetLocation, so the file lands there under
             // srcFile's name.
-            copyRecursive(sourceLocation, Environment.getExternalStorageDirectory() + "/Download/" + Utils.RootDirectoryWhatsapp);
+            copyRecursive(sourceLocation, outputFile.getParent());
 
             try {
                 // Scan failures are printed and ignored, and the callback does nothing.
