@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.syvifen.statussaver.latestversion.Await;
 import com.syvifen.statussaver.latestversion.R;
 
 import org.junit.Test;
@@ -16,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import g2.DatabaseHelper;
 
@@ -35,10 +35,7 @@ public class RecoveredChatTest {
                 .putExtra("CHAT_NAME", "Alice");
         Recover_Message_Chat_Activity chat = Robolectric.buildActivity(Recover_Message_Chat_Activity.class, open).setup().get();
         RecyclerView list = chat.findViewById(R.id.chatRecycler);
-        for (int i = 0; i < 100 && list.getAdapter() == null; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        Await.until(() -> list.getAdapter() != null);
 
         assertEquals("Alice", ((TextView) chat.findViewById(R.id.pax1)).getText().toString());
         assertEquals(2, list.getAdapter().getItemCount());

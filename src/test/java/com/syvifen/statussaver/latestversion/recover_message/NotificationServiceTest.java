@@ -20,6 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.util.List;
 
+import com.syvifen.statussaver.latestversion.Await;
+
 import g2.ChatMessage;
 import g2.DatabaseHelper;
 
@@ -52,9 +54,10 @@ public class NotificationServiceTest {
         service.onNotificationPosted(post("com.whatsapp", "Asha", "see you at 6", 1000L, face));
         service.onNotificationPosted(post("com.whatsapp.w4b", "Shop", "order shipped", 2000L, null));
         service.onNotificationPosted(post("org.telegram.messenger", "Ravi", "hello", 3000L, null));
+        DatabaseHelper db = new DatabaseHelper(service);
+        Await.until(() -> db.getAllMessages("WA_", null).size() + db.getAllMessages("BW_", null).size() == 2);
         awaitIoIdle();
 
-        DatabaseHelper db = new DatabaseHelper(service);
         List<ChatMessage> wa = db.getAllMessages("WA_", null);
         assertEquals(1, wa.size());
         assertEquals("Asha", wa.get(0).getSender());
