@@ -82,7 +82,6 @@ public class TiktikStatusActivity extends AppCompatActivity {
                 for (Map.Entry<String, List<VideoModel>> e : videos.entrySet()) {
                     MediaFolder folder = new MediaFolder(new File(e.getKey()).getName(), e.getKey());
                     folder.setNumberOfMediaFiles(e.getValue().size());
-                    folder.setLastPath(e.getValue().get(e.getValue().size() - 1).getStrVideoPath());
                     folders.add(folder);
                 }
                 txtNoVideo.setVisibility(folders.isEmpty() ? View.VISIBLE : View.GONE);
@@ -151,7 +150,7 @@ public class TiktikStatusActivity extends AppCompatActivity {
             boolean done = saved;
             handler.post(() -> {
                 if (done) MediaScannerConnection.scanFile(this, new String[]{target.getPath()}, null, null);
-                Toast.makeText(this, done ? R.string.story_saved : R.string.story_error, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, done ? R.string.story_saved : R.string.save_failed, Toast.LENGTH_SHORT).show();
             });
         });
     }
