@@ -13,6 +13,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -161,6 +163,17 @@ public class StartFlowTest {
         assertStarts(StartActivity.class, tapThroughAdLink(controller, R.id.iv_done));
         assertEquals("fr", Constant.get_lang(app));
         assertTrue(Constant.getlangdone(app));
+    }
+
+    @Test
+    public void theFirstRunLanguageChoiceShowsOnTheStartScreen() {
+        ActivityController<OneTimeLangActivity> controller = Robolectric.buildActivity(OneTimeLangActivity.class).setup();
+        Flow.publishAdLink(controller.get());
+        controller.get().findViewById(R.id.rlFrance).performClick();
+        Intent start = tapThroughAdLink(controller, R.id.iv_done);
+
+        StartActivity screen = Robolectric.buildActivity(StartActivity.class, start).setup().get();
+        assertEquals("Démarrer", ((TextView) ((ViewGroup) screen.findViewById(R.id.start)).getChildAt(0)).getText().toString());
     }
 
     @Test

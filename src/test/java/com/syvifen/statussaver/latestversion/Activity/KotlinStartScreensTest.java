@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.provider.Settings;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.syvifen.statussaver.latestversion.MainHome.HomeMainActivity;
@@ -65,6 +66,16 @@ public class KotlinStartScreensTest {
         assertEquals("ar", prefs().getString("lan", null));
         assertTrue(prefs().getBoolean("hasSelectedLanguage", false));
         assertEquals(HomeMainActivity.class.getName(), next(picker));
+    }
+
+    @Test
+    public void thePickersChoiceShowsOnTheHome() {
+        Language_Main_Activity picker = Robolectric.buildActivity(Language_Main_Activity.class).setup().get();
+        picker.findViewById(R.id.hebrew_layout).performClick();
+        picker.findViewById(R.id.lan_true_icon).performClick();
+
+        HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
+        assertEquals("כלי WhatsApp", ((TextView) ((ViewGroup) home.findViewById(R.id.wastatus)).getChildAt(0)).getText().toString());
     }
 
     @Test
