@@ -160,18 +160,11 @@ public class StartFlowTest {
         activity.findViewById(R.id.rlFrance).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_done).getVisibility());
 
-        assertStarts(StartActivity.class, tapThroughAdLink(controller, R.id.iv_done));
+        Intent start = tapThroughAdLink(controller, R.id.iv_done);
+        assertStarts(StartActivity.class, start);
         assertEquals("fr", Constant.get_lang(app));
         assertTrue(Constant.getlangdone(app));
-    }
-
-    @Test
-    public void theFirstRunLanguageChoiceShowsOnTheStartScreen() {
-        ActivityController<OneTimeLangActivity> controller = Robolectric.buildActivity(OneTimeLangActivity.class).setup();
-        Flow.publishAdLink(controller.get());
-        controller.get().findViewById(R.id.rlFrance).performClick();
-        Intent start = tapThroughAdLink(controller, R.id.iv_done);
-
+        // the choice shows on the next screen
         StartActivity screen = Robolectric.buildActivity(StartActivity.class, start).setup().get();
         assertEquals("Démarrer", ((TextView) ((ViewGroup) screen.findViewById(R.id.start)).getChildAt(0)).getText().toString());
     }

@@ -58,23 +58,16 @@ public class KotlinStartScreensTest {
     }
 
     @Test
-    public void pickerSavesTheLanguageAndOpensHome() {
-        Language_Main_Activity picker = Robolectric.buildActivity(Language_Main_Activity.class).setup().get();
-        picker.findViewById(R.id.arabic_layout).performClick();
-        picker.findViewById(R.id.lan_true_icon).performClick();
-
-        assertEquals("ar", prefs().getString("lan", null));
-        assertTrue(prefs().getBoolean("hasSelectedLanguage", false));
-        assertEquals(HomeMainActivity.class.getName(), next(picker));
-    }
-
-    @Test
-    public void thePickersChoiceShowsOnTheHome() {
+    public void pickerSavesTheLanguageAndOpensHomeInIt() {
         Language_Main_Activity picker = Robolectric.buildActivity(Language_Main_Activity.class).setup().get();
         picker.findViewById(R.id.hebrew_layout).performClick();
         picker.findViewById(R.id.lan_true_icon).performClick();
 
-        HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
+        assertEquals("iw", prefs().getString("lan", null));
+        assertTrue(prefs().getBoolean("hasSelectedLanguage", false));
+        Intent open = shadowOf(picker).getNextStartedActivity();
+        assertEquals(HomeMainActivity.class.getName(), open.getComponent().getClassName());
+        HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class, open).setup().get();
         assertEquals("כלי WhatsApp", ((TextView) ((ViewGroup) home.findViewById(R.id.wastatus)).getChildAt(0)).getText().toString());
     }
 
