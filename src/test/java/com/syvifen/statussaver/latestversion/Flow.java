@@ -47,6 +47,13 @@ final class Flow {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** Taps the view on a device with no browser to take the ad link and returns the screen started then. */
+    static Intent tapWithNoBrowser(Activity activity, int viewId) {
+        shadowOf(activity.getApplication()).checkActivities(true);
+        activity.findViewById(viewId).performClick();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
     static void assertStarts(Class<?> screen, Intent intent) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
     }

@@ -12,6 +12,7 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvifen.statussaver.latestversion.Creation.MyStatusActivity;
+import com.syvifen.statussaver.latestversion.StatusDownloader.StatusActivity;
 import com.syvifen.statussaver.latestversion.Creation.MyStatusVideoPlayerActivity;
 import com.syvifen.statussaver.latestversion.Creation.ShowImageActivity;
 
@@ -53,6 +54,7 @@ public class MyDownloadsTest {
             activity.findViewById(tab).performClick();
             assertEquals(1, shownList(activity).getAdapter().getItemCount());
         }
+        assertStarts(StatusActivity.class, Flow.tapWithNoBrowser(activity, R.id.back));
     }
 
     @Test

@@ -95,10 +95,13 @@ public class StartFlowTest {
             assertStarts(AppPermissionActivity.class, Flow.backFromAdLink(splash));
             assertTrue(splash.get().isFinishing());
 
-            // a second launch counts nothing
-            Robolectric.buildActivity(SpleshActivity.class).setup();
+            // a second launch counts nothing; with no browser to take the link it goes straight on
+            shadowOf(app).checkActivities(true);
+            SpleshActivity again = Robolectric.buildActivity(SpleshActivity.class).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
             assertNull(posts.poll(2, TimeUnit.SECONDS));
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+            assertStarts(AppPermissionActivity.class, shadowOf(again).getNextStartedActivity());
         } finally {
             server.stop(0);
         }
@@ -141,6 +144,10 @@ public class StartFlowTest {
             assertStarts(pages[i + 1], tapThroughAdLink(page, R.id.guide1));
         }
         assertTrue(Constant.getguide(app));
+        // with no browser to take the link, each guide goes straight on
+        for (int i = 0; i < 4; i++) {
+            assertStarts(pages[i + 1], Flow.tapWithNoBrowser(Robolectric.buildActivity(pages[i].asSubclass(android.app.Activity.class)).setup().get(), R.id.guide1));
+        }
     }
 
     @Test
@@ -191,5 +198,6 @@ public class StartFlowTest {
         assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
         assertStarts(MediaObserverService.class, shadowOf(app).getNextStoppedService());
         assertTrue(activity.isFinishing());
+        assertStarts(HomeMainActivity.class, Flow.tapWithNoBrowser(Robolectric.buildActivity(StartActivity.class).setup().get(), R.id.start));
     }
 }

@@ -79,6 +79,7 @@ public class StatusDownloaderTest {
         ActivityController<StatusActivity> downloader = Robolectric.buildActivity(StatusActivity.class).setup();
         Flow.publishAdLink(downloader.get());
         assertStarts(WAStatusActivty.class, tapThroughAdLink(downloader, R.id.whtsapp));
+        assertStarts(WAStatusActivty.class, Flow.tapWithNoBrowser(downloader.get(), R.id.whtsapp));
 
         WAStatusActivty statuses = Robolectric.buildActivity(WAStatusActivty.class).setup().get();
         assertEquals(2, ((ViewPager) statuses.findViewById(R.id.viewpager)).getAdapter().getCount());

@@ -174,7 +174,10 @@ public class MyStatusActivity extends AppCompatActivity {
         isFromLinkAdClick = true;
         CustomTabsIntent.Builder customTabIntent = new CustomTabsIntent.Builder();
         customTabIntent.setToolbarColor(ContextCompat.getColor(this, R.color.green));
-        openCustomTab(this, customTabIntent.build(), Uri.parse(Constant.getAds_AllInter(this)));
+        if (!openCustomTab(this, customTabIntent.build(), Uri.parse(Constant.getAds_AllInter(this)))) {
+            // No browser took the link: go on at once, as on the return from it.
+            onRestart();
+        }
     }
 
     @Override
@@ -188,15 +191,17 @@ public class MyStatusActivity extends AppCompatActivity {
             Constant.CallIntent(this, StatusActivity.class);
         }
     }
-    public static void openCustomTab(Context context, CustomTabsIntent customTabsIntent, Uri uri) {
+    public static boolean openCustomTab(Context context, CustomTabsIntent customTabsIntent, Uri uri) {
 
         try {
-            // Forces the Chrome package. If the launch throws, the exception is dropped, no tab
-            // opens and isFromApp is left unchanged.
+            // Forces the Chrome package. If the launch throws, no tab opens and false is
+            // returned.
             customTabsIntent.intent.setPackage("com.android.chrome");
             customTabsIntent.launchUrl(context, uri);
             isFromApp = true;
+            return true;
         } catch (Exception e) {
+            return false;
         }
     }
 

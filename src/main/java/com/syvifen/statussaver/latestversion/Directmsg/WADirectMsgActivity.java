@@ -143,7 +143,10 @@ public class WADirectMsgActivity extends AppCompatActivity {
         isFromLinkAdClick = true;
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
         builder.setToolbarColor(ContextCompat.getColor(this,R.color.green));
-        openCustomTab(this, builder.build(), Uri.parse(Constant.getAds_AllInter(this)));
+        if (!openCustomTab(this, builder.build(), Uri.parse(Constant.getAds_AllInter(this)))) {
+            // No browser took the link: go on at once, as on the return from it.
+            onRestart();
+        }
     }
 
     @Override
@@ -158,16 +161,18 @@ public class WADirectMsgActivity extends AppCompatActivity {
     }
 
     /**
-     * This pins the custom tab to the named browser package. If launching throws, the exception is
-     * swallowed, but isFromLinkAdClick was already set by the caller, so the next restart still
-     * navigates.
+     * This pins the custom tab to the named browser package. If launching throws, it returns
+     * false.
      */
-    public static void openCustomTab(Context activity, CustomTabsIntent customTabsIntent, Uri uri) {
+    public static boolean openCustomTab(Context activity, CustomTabsIntent customTabsIntent, Uri uri) {
         try {
             customTabsIntent.intent.setPackage("com.android.chrome");
             customTabsIntent.launchUrl(activity, uri);
             isFromApp = true;
-        } catch (Exception e){}
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     @Override

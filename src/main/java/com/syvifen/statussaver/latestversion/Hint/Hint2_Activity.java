@@ -55,7 +55,10 @@ public class Hint2_Activity extends AppCompatActivity {
         isFromLinkAdClick = true;
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
         builder.setToolbarColor(ContextCompat.getColor(this,R.color.green));
-        openCustomTab(this, builder.build(), Uri.parse(Constant.getAds_AllInter(this)));
+        if (!openCustomTab(this, builder.build(), Uri.parse(Constant.getAds_AllInter(this)))) {
+            // No browser took the link: go on at once, as on the return from it.
+            onRestart();
+        }
     }
 
     @Override
@@ -70,15 +73,17 @@ public class Hint2_Activity extends AppCompatActivity {
     }
 
     /**
-     * If the named browser package cannot launch the URL, the exception is dropped with no
-     * message.
+     * If the named browser package cannot launch the URL, it returns false.
      */
-    public static void openCustomTab(Context activity, CustomTabsIntent customTabsIntent, Uri uri) {
+    public static boolean openCustomTab(Context activity, CustomTabsIntent customTabsIntent, Uri uri) {
         try {
             customTabsIntent.intent.setPackage("com.android.chrome");
             customTabsIntent.launchUrl(activity, uri);
             isFromApp = true;
-        } catch (Exception e){}
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     @Override

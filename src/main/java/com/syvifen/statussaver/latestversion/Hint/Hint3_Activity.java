@@ -56,7 +56,10 @@ public class Hint3_Activity extends AppCompatActivity {
         isFromLinkAdClick = true;
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
         builder.setToolbarColor(ContextCompat.getColor(this,R.color.green));
-        openCustomTab(this, builder.build(), Uri.parse(Constant.getAds_AllInter(this)));
+        if (!openCustomTab(this, builder.build(), Uri.parse(Constant.getAds_AllInter(this)))) {
+            // No browser took the link: go on at once, as on the return from it.
+            onRestart();
+        }
     }
 
     @Override
@@ -71,15 +74,17 @@ public class Hint3_Activity extends AppCompatActivity {
     }
 
     /**
-     * Launch failures for the named browser package are swallowed, and isFromLinkAdClick stays
-     * true.
+     * A launch failure for the named browser package returns false.
      */
-    public static void openCustomTab(Context activity, CustomTabsIntent customTabsIntent, Uri uri) {
+    public static boolean openCustomTab(Context activity, CustomTabsIntent customTabsIntent, Uri uri) {
         try {
             customTabsIntent.intent.setPackage("com.android.chrome");
             customTabsIntent.launchUrl(activity, uri);
             isFromApp = true;
-        } catch (Exception e){}
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     /**

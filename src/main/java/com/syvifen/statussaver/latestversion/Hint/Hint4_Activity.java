@@ -86,7 +86,10 @@ public class Hint4_Activity extends AppCompatActivity {
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
         builder.setToolbarColor(ContextCompat.getColor(Hint4_Activity.this, R.color.green));
 
-        openCustomTab(Hint4_Activity.this, builder.build(), Uri.parse(Constant.getAds_AllInter(this)));
+        if (!openCustomTab(Hint4_Activity.this, builder.build(), Uri.parse(Constant.getAds_AllInter(this)))) {
+            // No browser took the link: go on at once, as on the return from it.
+            onRestart();
+        }
     }
 
 
@@ -125,19 +128,21 @@ public class Hint4_Activity extends AppCompatActivity {
      * Opens the link in a Custom Tab. Any exception from the launch is caught, and isFromApp is
      * then left unchanged.
      */
-    public static void openCustomTab(Context activity, CustomTabsIntent customTabsIntent, Uri uri) {
+    public static boolean openCustomTab(Context activity, CustomTabsIntent customTabsIntent, Uri uri) {
         try  {
 
             // Pinning the package means the tab opens only in Chrome. If Chrome is absent,
-            // launchUrl throws ActivityNotFoundException, which the catch absorbs.
+            // launchUrl throws ActivityNotFoundException, and the catch returns false.
             customTabsIntent.intent.setPackage("com.android.chrome");
 
             customTabsIntent.launchUrl(activity, uri);
 
             isFromApp = true;
 
-        } catch (Exception e) {
+            return true;
 
+        } catch (Exception e) {
+            return false;
         }
     }
 

@@ -121,7 +121,10 @@ public class HomeMainActivity extends AppCompatActivity{
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
         builder.setToolbarColor(ContextCompat.getColor(HomeMainActivity.this, R.color.green));
 
-        openCustomTab(HomeMainActivity.this, builder.build(), Uri.parse(Constant.getAds_AllInter(this)));
+        if (!openCustomTab(HomeMainActivity.this, builder.build(), Uri.parse(Constant.getAds_AllInter(this)))) {
+            // No browser took the link: go on at once, as on the return from it.
+            onRestart();
+        }
     }
 
 
@@ -150,18 +153,20 @@ public class HomeMainActivity extends AppCompatActivity{
     }
 
 
-    public static void openCustomTab(Context activity, CustomTabsIntent customTabsIntent, Uri uri) {
+    public static boolean openCustomTab(Context activity, CustomTabsIntent customTabsIntent, Uri uri) {
         try  {
 
             // Restricts the tab to Chrome. Without Chrome, the launch throws and the catch leaves
-            // isFromApp unchanged.
+            // isFromApp unchanged and returns false.
             customTabsIntent.intent.setPackage("com.android.chrome");
             customTabsIntent.launchUrl(activity, uri);
 
             isFromApp = true;
 
-        } catch (Exception e) {
+            return true;
 
+        } catch (Exception e) {
+            return false;
         }
     }
 

@@ -221,8 +221,7 @@ public class WAStatusActivity extends AppCompatActivity {
     
     /**
      * The flag and the code are stored before the tab opens, because onRestart reads them when the
-     * user comes back. If the tab never launches, the flag stays set until the next restart,
-     * whatever causes it.
+     * user comes back. If the tab does not launch, the picked screen opens at once.
      */
     public void mShowCustomAds(int intent) {
         isFromLinkAdClick = true;
@@ -230,8 +229,11 @@ public class WAStatusActivity extends AppCompatActivity {
 
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
         builder.setToolbarColor(ContextCompat.getColor(this, R.color.green));
-        openCustomTab(this, builder.build(),
-                Uri.parse(Constant.getAds_AllInter(this)));
+        if (!openCustomTab(this, builder.build(),
+                Uri.parse(Constant.getAds_AllInter(this)))) {
+            // No browser took the link: go on at once, as on the return from it.
+            onRestart();
+        }
     }
 
     // Coming back from the ad tab opens the screen that was picked before it.
@@ -265,15 +267,18 @@ public class WAStatusActivity extends AppCompatActivity {
         }
     }
 
-    public static void openCustomTab(Context activity, CustomTabsIntent customTabsIntent, Uri uri) {
+    public static boolean openCustomTab(Context activity, CustomTabsIntent customTabsIntent, Uri uri) {
         try {
-            // Pins the tab to Chrome. When Chrome cannot handle the intent, launchUrl throws, the
-            // exception is swallowed and no tab opens. In that case isFromApp is not set here.
+            // Pins the tab to Chrome. When Chrome cannot handle the intent, launchUrl throws, no
+            // tab opens and false is returned. In that case isFromApp is not set here.
             customTabsIntent.intent.setPackage("com.android.chrome");
             customTabsIntent.launchUrl(activity, uri);
 
             isFromApp = true;
+
+            return true;
         } catch (Exception ignored) {
+            return false;
         }
     }
 

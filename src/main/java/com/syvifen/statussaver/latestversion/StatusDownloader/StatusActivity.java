@@ -240,9 +240,10 @@ public class StatusActivity extends AppCompatActivity {
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
         builder.setToolbarColor(ContextCompat.getColor(this, R.color.green));
         Uri adLink = Uri.parse(Constant.getAds_AllInter(this));
-        // openCustomTab swallows launch errors. If the launch fails, nothing navigates now and the
-        // stored code is used on the next onRestart.
-        openCustomTab(this, builder.build(), adLink);
+        if (!openCustomTab(this, builder.build(), adLink)) {
+            // No browser took the link: go on at once, as on the return from it.
+            onRestart();
+        }
 
     }
 
@@ -299,14 +300,16 @@ public class StatusActivity extends AppCompatActivity {
         mShowCustomAds(7);
     }
 
-    public static void openCustomTab(Context context, CustomTabsIntent customTabsIntent, Uri uri) {
+    public static boolean openCustomTab(Context context, CustomTabsIntent customTabsIntent, Uri uri) {
         try {
             // Restricts the launch to this one browser package. If it is missing, launchUrl
-            // throws, the catch ignores it, and isFromApp stays unchanged.
+            // throws and false is returned.
             customTabsIntent.intent.setPackage("com.android.chrome");
             customTabsIntent.launchUrl(context, uri);
             isFromApp = true;
+            return true;
         } catch (Exception ignored) {
+            return false;
         }
     }
 

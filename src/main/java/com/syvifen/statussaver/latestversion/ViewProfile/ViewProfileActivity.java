@@ -116,7 +116,10 @@ public class ViewProfileActivity extends AppCompatActivity {
         isFromLinkAdClick = true;
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
         builder.setToolbarColor(ContextCompat.getColor(this, R.color.green));
-        openCustomTab(this, builder.build(), Uri.parse(Constant.getAds_AllInter(this)));
+        if (!openCustomTab(this, builder.build(), Uri.parse(Constant.getAds_AllInter(this)))) {
+            // No browser took the link: go on at once, as on the return from it.
+            onRestart();
+        }
     }
 
     @Override
@@ -130,20 +133,22 @@ public class ViewProfileActivity extends AppCompatActivity {
         }
     }
 
-    public static void openCustomTab(Context activity, CustomTabsIntent customTabsIntent, Uri uri) {
+    public static boolean openCustomTab(Context activity, CustomTabsIntent customTabsIntent, Uri uri) {
         try {
-            // Pinning the package makes launchUrl throw when Chrome is absent. The catch swallows
-            // that, nothing opens, and isFromApp stays unchanged.
+            // Pinning the package makes launchUrl throw when Chrome is absent. The catch returns
+            // false, nothing opens, and isFromApp stays unchanged.
             customTabsIntent.intent.setPackage("com.android.chrome");
             customTabsIntent.launchUrl(activity, uri);
             isFromApp = true;
+            return true;
         } catch (Exception e) {
+            return false;
         }
     }
 
     /**
-     * Back never finishes this activity itself. It only opens the tab, so if the launch fails,
-     * pressing back does nothing.
+     * Back never finishes this activity itself. It opens the tab, or, if the launch fails, goes
+     * straight to WAStatusActivity.
      */
     public void onBackPressed() {
         mShowCustomAds();

@@ -228,7 +228,10 @@ public class OneTimeLangActivity extends AppCompatActivity {
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
         builder.setToolbarColor(ContextCompat.getColor(OneTimeLangActivity.this, R.color.green));
 
-        openCustomTab(OneTimeLangActivity.this, builder.build(), Uri.parse(Constant.getAds_AllInter(OneTimeLangActivity.this)));
+        if (!openCustomTab(OneTimeLangActivity.this, builder.build(), Uri.parse(Constant.getAds_AllInter(OneTimeLangActivity.this)))) {
+            // No browser took the link: go on at once, as on the return from it.
+            onRestart();
+        }
     }
 
     @Override
@@ -301,17 +304,19 @@ public class OneTimeLangActivity extends AppCompatActivity {
 
     /**
      * The package set on the intent makes the tab open only in that browser app. If launchUrl
-     * throws, for example because that app is missing, the exception is swallowed and isFromApp
-     * keeps its old value.
+     * throws, for example because that app is missing, it returns false and isFromApp keeps its
+     * old value.
      */
-    public static void openCustomTab(Context activity, CustomTabsIntent customTabsIntent, Uri uri) {
+    public static boolean openCustomTab(Context activity, CustomTabsIntent customTabsIntent, Uri uri) {
         try
         {
             customTabsIntent.intent.setPackage("com.android.chrome");
             customTabsIntent.launchUrl(activity, uri);
             isFromApp = true;
+            return true;
         } catch (Exception e)
         {
+            return false;
         }
     }
 

@@ -101,14 +101,17 @@ public class SpleshActivity extends AppCompatActivity {
 
     /**
      * The flag is set before launching so onRestart can recognise the return from the tab. If the
-     * launch throws, the flag stays set but no restart follows.
+     * launch fails, the splash goes on at once.
      */
     public void mShowCustomAds() {
         isFromLinkAdClick = true;
 
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
         builder.setToolbarColor(ContextCompat.getColor(this, R.color.green));
-        openCustomTab(this, builder.build(), Uri.parse(Constant.getAds_AllInter(this)));
+        if (!openCustomTab(this, builder.build(), Uri.parse(Constant.getAds_AllInter(this)))) {
+            // No browser took the link: go on at once, as on the return from it.
+            onRestart();
+        }
 
 
     }
@@ -127,16 +130,17 @@ public class SpleshActivity extends AppCompatActivity {
     }
 
     /**
-     * Forces Chrome. Without it, launchUrl throws, the exception is ignored and isFromApp stays
+     * Forces Chrome. Without it, launchUrl throws, false is returned and isFromApp stays
      * unchanged.
      */
-    public static void openCustomTab(Context activity, CustomTabsIntent customTabsIntent, Uri uri) {
+    public static boolean openCustomTab(Context activity, CustomTabsIntent customTabsIntent, Uri uri) {
         try {
             customTabsIntent.intent.setPackage("com.android.chrome");
             customTabsIntent.launchUrl(activity, uri);
             isFromApp = true;
+            return true;
         } catch (Exception e) {
-
+            return false;
         }
     }
 

@@ -88,7 +88,10 @@ public class StartActivity extends AppCompatActivity {
 
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
         builder.setToolbarColor(ContextCompat.getColor(this, R.color.green));
-        openCustomTab(this, builder.build(), Uri.parse(Constant.getAds_AllInter(this)));
+        if (!openCustomTab(this, builder.build(), Uri.parse(Constant.getAds_AllInter(this)))) {
+            // No browser took the link: go on at once, as on the return from it.
+            onRestart();
+        }
 
 
     }
@@ -106,13 +109,14 @@ public class StartActivity extends AppCompatActivity {
         }
     }
 
-    public static void openCustomTab(Context activity, CustomTabsIntent customTabsIntent, Uri uri) {
+    public static boolean openCustomTab(Context activity, CustomTabsIntent customTabsIntent, Uri uri) {
         try {
             customTabsIntent.intent.setPackage("com.android.chrome");
             customTabsIntent.launchUrl(activity, uri);
             isFromApp = true;
+            return true;
         } catch (Exception e) {
-
+            return false;
         }
     }
 

@@ -223,7 +223,10 @@ public class CaptionActivity extends AppCompatActivity {
 
         // The URL comes from Constant.getAds_AllInter. The tab is opened with the green toolbar
         // color.
-        openCustomTab(this, builder.build(), Uri.parse(Constant.getAds_AllInter(this)));
+        if (!openCustomTab(this, builder.build(), Uri.parse(Constant.getAds_AllInter(this)))) {
+            // No browser took the link: go on at once, as on the return from it.
+            onRestart();
+        }
     }
 
     /**
@@ -285,17 +288,18 @@ public class CaptionActivity extends AppCompatActivity {
     /**
      * Static, so it takes the Context as a parameter instead of using the activity instance.
      */
-    public static void openCustomTab(Context activity, CustomTabsIntent customTabsIntent, Uri uri) {
+    public static boolean openCustomTab(Context activity, CustomTabsIntent customTabsIntent, Uri uri) {
         try {
             // Pins the tab to the Chrome package. If no activity can handle the intent, launchUrl
-            // throws and the catch block ends the call, so nothing opens.
+            // throws and the catch block returns false, so nothing opens.
             customTabsIntent.intent.setPackage("com.android.chrome");
             customTabsIntent.launchUrl(activity, uri);
             // Runs only after launchUrl returns without throwing. A failed launch leaves isFromApp
             // unchanged, but isFromLinkAdClick is already true from the caller.
             isFromApp = true;
+            return true;
         } catch (Exception e) {
-
+            return false;
         }
     }
 

@@ -118,6 +118,10 @@ public class WhatsAppToolsTest {
         Intent chat = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, chat.getAction());
         assertEquals("https://api.whatsapp.com/send?phone=+15550102030&text=Hi%20%26%20bye", chat.getDataString());
+        // Back with no browser to take the ad link goes straight back to the hub
+        shadowOf(screen.getApplication()).checkActivities(true);
+        screen.onBackPressed();
+        assertEquals(WAStatusActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
