@@ -28,4 +28,7 @@ public class MaxAdView extends FrameLayout {
             if (listener != null) listener.onAdLoadFailed(adUnitId, MaxError.NO_FILL_ERROR);
         });
     }
+
+    public void destroy() {
+    }
 }

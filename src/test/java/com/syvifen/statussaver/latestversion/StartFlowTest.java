@@ -4,12 +4,15 @@ import static com.syvifen.statussaver.latestversion.Flow.assertStarts;
 import static com.syvifen.statussaver.latestversion.Flow.tapThroughAdLink;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.ActivityManager;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -118,6 +121,15 @@ public class StartFlowTest {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0, 0});
         assertStarts(Hint1_Activity.class, shadowOf(activity).getNextStartedActivity());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void denyingTheMediaKeepsTheAppsData() {
+        AppPermissionActivity activity = Robolectric.buildActivity(AppPermissionActivity.class).setup().get();
+        activity.findViewById(R.id.btn_done).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{-1, -1});
+        assertFalse(shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).isApplicationUserDataCleared());
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.syvifen.statussaver.latestversion.ads;
 
 import android.Manifest;
-import android.app.ActivityManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -15,8 +14,6 @@ import androidx.core.app.ActivityCompat;
 
 import com.syvifen.statussaver.latestversion.Hint.Hint1_Activity;
 import com.syvifen.statussaver.latestversion.R;
-
-import java.util.Objects;
 
 /**
  * Permission gate shown before the rest of the flow. It moves on through next() once every
@@ -80,8 +77,7 @@ public class AppPermissionActivity extends AppCompatActivity {
             // is.
             if (requestCode == REQUEST_PERMISSIONS2 && grantResults.length > 0) {
                 if (arePermissionDenied()) {
-                    // A denial wipes the app's data and restarts the screen
-                    ((ActivityManager) Objects.requireNonNull(this.getSystemService(ACTIVITY_SERVICE))).clearApplicationUserData();
+                    // A denial restarts the screen
                     recreate();
                 } else {
                     next();
@@ -91,7 +87,6 @@ public class AppPermissionActivity extends AppCompatActivity {
         } else {
             if (requestCode == REQUEST_PERMISSIONS && grantResults.length > 0) {
                 if (arePermissionDenied()) {
-                    ((ActivityManager) Objects.requireNonNull(this.getSystemService(ACTIVITY_SERVICE))).clearApplicationUserData();
                     recreate();
                 } else {
                     next();

@@ -16,6 +16,8 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdViewAdListener;
@@ -1385,7 +1387,7 @@ public class Constant {
 
         MaxAdView adView;
         // Unlike the native helpers, this method stores the MaxAdView in no field after it
-        // returns, and nothing here destroys it.
+        // returns; it is destroyed with the screen that shows it.
         adView = new MaxAdView(Constant.getAppLovinBanner_ID1(context), context);
         // Only the load, load-failure and display-failure callbacks act, and each one hides the
         // shimmer. The remaining callbacks are intentionally empty.
@@ -1441,10 +1443,16 @@ public class Constant {
         );
 
 
-        // The container is not cleared first, so every call appends another banner view. A screen
-        // that calls this more than once gets several banners unless it clears the container
-        // itself.
+        // Clearing the container first means a repeated call swaps the banner rather than
+        // stacking a second one beside the first.
+        banner_ad_container.removeAllViews();
         banner_ad_container.addView(adView);
+        ((LifecycleOwner) context).getLifecycle().addObserver(new DefaultLifecycleObserver() {
+            @Override
+            public void onDestroy(@NonNull LifecycleOwner owner) {
+                adView.destroy();
+            }
+        });
 
         // The view is added to the container before loadAd, so the ad loads into a view that is
         // already in the hierarchy.

@@ -187,6 +187,7 @@ public class LanguageActivity extends AppCompatActivity {
         rlarebic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                selectArabic();
                 lang = "ar";
                 ivDone.setVisibility(View.VISIBLE);
                 iv_unselectdone.setVisibility(View.GONE);
@@ -302,8 +303,8 @@ public class LanguageActivity extends AppCompatActivity {
     }
     /**
      * Each select method sets exactly one of the eight icons to select_lang_icon and all the
-     * others to unselect_lang_icon. Adding a language means adding its ImageView to every one of
-     * these methods.
+     * others to unselect_lang_icon; the Arabic row has no icon, so selectArabic unselects all
+     * eight. Adding a language means adding its ImageView to every one of these methods.
      */
     public void selectEnglish() {
         iv_eng.setImageResource(R.drawable.select_lang_icon);
@@ -356,6 +357,16 @@ public class LanguageActivity extends AppCompatActivity {
         iv_portugal.setImageResource(R.drawable.unselect_lang_icon);
         iv_france.setImageResource(R.drawable.unselect_lang_icon);
         iv_spanish.setImageResource(R.drawable.select_lang_icon);
+        iv_german.setImageResource(R.drawable.unselect_lang_icon);
+        iv_italian.setImageResource(R.drawable.unselect_lang_icon);
+        iv_turki.setImageResource(R.drawable.unselect_lang_icon);
+    }
+    public void selectArabic() {
+        iv_eng.setImageResource(R.drawable.unselect_lang_icon);
+        iv_hindi.setImageResource(R.drawable.unselect_lang_icon);
+        iv_portugal.setImageResource(R.drawable.unselect_lang_icon);
+        iv_france.setImageResource(R.drawable.unselect_lang_icon);
+        iv_spanish.setImageResource(R.drawable.unselect_lang_icon);
         iv_german.setImageResource(R.drawable.unselect_lang_icon);
         iv_italian.setImageResource(R.drawable.unselect_lang_icon);
         iv_turki.setImageResource(R.drawable.unselect_lang_icon);

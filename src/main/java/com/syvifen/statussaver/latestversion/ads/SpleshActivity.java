@@ -210,7 +210,7 @@ public class SpleshActivity extends AppCompatActivity {
     private void gotoHome() {
         Intent intent = new Intent(this, AppPermissionActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         finish();
     }
