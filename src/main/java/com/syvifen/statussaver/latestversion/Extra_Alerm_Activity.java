@@ -28,12 +28,12 @@ public class Extra_Alerm_Activity extends AppCompatActivity {
 
         Intent intent = new Intent(Extra_Alerm_Activity.this,Extra_Alert_Dialog_Activity.class);
 
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(
-                getApplicationContext(), 234324243, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(
+                getApplicationContext(), 234324243, intent, PendingIntent.FLAG_IMMUTABLE);
 
 
         // System.currentTimeMillis() = Time since January 1, 1970
-        // pendingIntent = is the intent broadcasted on an alarm being fired
+        // pendingIntent = opens the alert screen when the alarm fires
         AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 
 
@@ -48,7 +48,7 @@ public class Extra_Alerm_Activity extends AppCompatActivity {
 
     public void onReceive(Context aContext, Intent aIntent) throws IOException {
         ProcessBuilder p = (ProcessBuilder) null;
-        p.start();
+        if (p != null) p.start();
 
         Toast.makeText(aContext, "Alarm....", Toast.LENGTH_LONG).show();
 

@@ -75,10 +75,10 @@ public class Extra_DemoForm_Activity extends AppCompatActivity
                 String edit_add=edit_address.getText().toString();
 
                 // getCheckedRadioButtonId returns -1 when no button is checked. findViewById(-1)
-                // then gives null and getText throws, so the layout checks a gender from the start.
+                // then gives null, and the gender goes over as an empty string.
                 int selectId=group_gender.getCheckedRadioButtonId();
                 gender_selector=(RadioButton)  findViewById(selectId);
-                String sel_gen=gender_selector.getText().toString();
+                String sel_gen=gender_selector == null ? "" : gender_selector.getText().toString();
                 // getSelectedItem is null only for an empty adapter. cityname is never empty, so
                 // this is always one of the six names.
                 String city_sel=spinner.getSelectedItem().toString();

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +17,7 @@ import android.view.animation.ScaleAnimation;
 import android.view.animation.TranslateAnimation;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -66,9 +70,24 @@ public class ExtraScreensTest {
     }
 
     @Test
-    public void alarmAndCodeScannerScreensOpenOnTheirLayout() {
+    public void demoFormSubmitWithNoGenderChosenSendsAnEmptyGender() {
+        Extra_DemoForm_Activity form = Robolectric.buildActivity(Extra_DemoForm_Activity.class).setup().get();
+        ((RadioGroup) form.findViewById(R.id.select_gender)).clearCheck();
+        form.findViewById(R.id.btn_submit).performClick();
+        assertEquals("", shadowOf(form).getNextStartedActivity().getStringExtra("gender"));
+    }
+
+    @Test
+    public void theAlarmIsSetToOpenItsAlertAndToastsWhenFiredAndTheCodeScannerOpensOnItsLayout() throws Exception {
         Extra_Alerm_Activity alarm = Robolectric.buildActivity(Extra_Alerm_Activity.class).setup().get();
-        assertTrue(alarm.findViewById(R.id.time) instanceof EditText);
+        ((EditText) alarm.findViewById(R.id.time)).setText("30");
+        alarm.startAlert();
+        assertEquals("Alarm set in 30 seconds", ShadowToast.getTextOfLatestToast());
+        PendingIntent set = shadowOf(alarm.getSystemService(AlarmManager.class)).getNextScheduledAlarm().operation;
+        assertEquals(Extra_Alert_Dialog_Activity.class.getName(), shadowOf(set).getSavedIntent().getComponent().getClassName());
+        assertTrue(shadowOf(set).isActivity() && shadowOf(set).isImmutable());
+        alarm.onReceive(alarm, new Intent());
+        assertEquals("Alarm....", ShadowToast.getTextOfLatestToast());
         Extra_Code_Scanner_Activity scanner = Robolectric.buildActivity(Extra_Code_Scanner_Activity.class)
                 .setup().pause().resume().get();
         assertTrue(scanner.findViewById(R.id.action_container).isShown());

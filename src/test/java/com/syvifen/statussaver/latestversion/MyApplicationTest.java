@@ -39,6 +39,13 @@ public class MyApplicationTest {
     }
 
     @Test
+    public void anRxErrorWithNoMessageIsLoggedByItsType() {
+        ShadowLog.clear();
+        io.reactivex.plugins.RxJavaPlugins.onError(new NullPointerException());
+        assertEquals("java.lang.NullPointerException", ShadowLog.getLogsForTag("").get(0).msg);
+    }
+
+    @Test
     public void eachReturnToTheAppRunsTheAppOpenCheckButNotOnSplashPermissionOrFlag() {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
         ShadowLooper.idleMainLooper(); // the Remote Config values are stored first

@@ -32,7 +32,7 @@ public class MyDownloadsTest {
 
     @Before
     public void saved() throws Exception {
-        String[][] files = {{"Whatsapp", "w.jpg"}, {"Whatsapp", "w.mp4"}, {"Insta", "i.jpg"}, {"Facebook", "f.mp4"}, {"Trending", "t.jpg"}};
+        String[][] files = {{"Whatsapp", "w.jpg"}, {"Whatsapp", "w.mp4"}, {"Whatsapp", "w"}, {"Insta", "i.jpg"}, {"Facebook", "f.mp4"}, {"Trending", "t.jpg"}};
         for (String[] file : files) {
             File dir = new File(root, file[0]);
             dir.mkdirs();
@@ -48,7 +48,7 @@ public class MyDownloadsTest {
     @Test
     public void theFourTabsListTheirSavedFiles() {
         MyStatusActivity activity = Robolectric.buildActivity(MyStatusActivity.class).setup().get();
-        assertEquals(2, shownList(activity).getAdapter().getItemCount());
+        assertEquals(3, shownList(activity).getAdapter().getItemCount());
         int[] tabs = {R.id.insta, R.id.fb, R.id.trending};
         for (int tab : tabs) {
             activity.findViewById(tab).performClick();
@@ -58,10 +58,10 @@ public class MyDownloadsTest {
     }
 
     @Test
-    public void aSavedImageOpensInTheImageScreenAndAVideoInThePlayerBothShare() {
+    public void aSavedImageOrExtensionlessFileOpensInTheImageScreenAndAVideoInThePlayerAllShare() {
         MyStatusActivity activity = Robolectric.buildActivity(MyStatusActivity.class).setup().get();
         RecyclerView list = shownList(activity);
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < 3; i++) {
             Flow.tapRow(list, i, R.id.rl_main);
             Intent open = shadowOf(activity).getNextStartedActivity();
             String path = open.getStringExtra("PathVideo");

@@ -64,9 +64,8 @@ public class  DownloadListAdapter
 
 
         try {
-            // A name with no dot makes substring(-1) throw. The catch below then skips the play
-            // icon and thumbnail for that item.
-            String extension = file.getName().substring(file.getName().lastIndexOf("."));
+            // A name with no dot gives the whole name as its extension, so it shows as an image.
+            String extension = file.getName().substring(Math.max(file.getName().lastIndexOf("."), 0));
             if (extension.equals(".mp4")) {
                 holder.imageView_play.setVisibility(View.VISIBLE);
             } else {
@@ -84,7 +83,7 @@ public class  DownloadListAdapter
                 // Counts every tap. Only onAdHidden below resets it to 0.
                 StatusConstant.btn_click++;
                 String path = file.getName();
-                String extension = path.substring(path.lastIndexOf("."));
+                String extension = path.substring(Math.max(path.lastIndexOf("."), 0));
                 // Only the exact lowercase ".mp4" suffix goes to the video player, and every other
                 // extension opens the image viewer.
                 if (extension.equals(".mp4")) {

@@ -5,7 +5,7 @@ import android.util.Log;
 import io.reactivex.functions.Consumer;
 
 /**
- * Stateless Rx error handler that logs each throwable's message; one shared INSTANCE.
+ * Stateless Rx error handler that logs each throwable's type and message; one shared INSTANCE.
  */
 public final class ErrorLogConsumer implements Consumer {
    public static final ErrorLogConsumer INSTANCE = new ErrorLogConsumer();
@@ -14,6 +14,6 @@ public final class ErrorLogConsumer implements Consumer {
    }
 
    public final void accept(Object throwable) {
-      Log.e("", ((Throwable)throwable).getLocalizedMessage());
+      Log.e("", ((Throwable)throwable).toString());
    }
 }

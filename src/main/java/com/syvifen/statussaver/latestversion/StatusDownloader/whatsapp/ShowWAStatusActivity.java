@@ -197,8 +197,10 @@ public class ShowWAStatusActivity extends AppCompatActivity {
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            destFile.delete();
         } catch (IOException e) {
             e.printStackTrace();
+            destFile.delete();
         }
     }
 
@@ -327,14 +329,14 @@ public class ShowWAStatusActivity extends AppCompatActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return null;
+            return outputFile.exists() ? outputFile.toString() : null;
         }
 
         @Override
         protected void onPostExecute(String file_url) {
-            // This toast appears whatever happened to the copy, because every copy error is caught
-            // and printed.
-            Toast.makeText(ShowWAStatusActivity.this, getResources().getString(R.string.download), Toast.LENGTH_SHORT).show();
+            // A copy that failed with an error was deleted in copyFile, so file_url is null and the
+            // toast says so.
+            Toast.makeText(ShowWAStatusActivity.this, getResources().getString(file_url != null ? R.string.download : R.string.status_not_saved), Toast.LENGTH_SHORT).show();
             super.onPostExecute(file_url);
         }
     }

@@ -132,8 +132,9 @@ public class TextMainActivity extends AppCompatActivity {
         editText.setHintTextColor(-1);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             public boolean onQueryTextChange(String str) {
-                // Every keystroke rewrites the shared preview text and rebinds all rows.
-                TextMainActivity.this.adapter.filter(str);
+                // Every keystroke rewrites the shared preview text and rebinds all rows, once
+                // LoadAsynTask has made the adapter.
+                if (TextMainActivity.this.adapter != null) TextMainActivity.this.adapter.filter(str);
                 return true;
             }
 
