@@ -62,6 +62,7 @@ class Language_Activity : AppCompatActivity() {
     private lateinit var Back_Imageview: ImageView
     private lateinit var Lan_True: ImageView
     private lateinit var placeholderView: View
+    private lateinit var animator: ValueAnimator
 
     private var selectedIcon: ImageView? = null
     private var language: String = "en"
@@ -258,8 +259,8 @@ class Language_Activity : AppCompatActivity() {
         val blinkAnim: Animation = AnimationUtils.loadAnimation(this, R.anim.blink_animation)
 
         // The alpha runs from 0.3 to 1 every 1.5 s and then jumps back to 0.3, because RESTART
-        // does not reverse. It repeats for as long as the activity lives.
-        val animator = ValueAnimator.ofFloat(0.3f, 1f).apply {
+        // does not reverse. It repeats until onDestroy cancels it.
+        animator = ValueAnimator.ofFloat(0.3f, 1f).apply {
             repeatCount = ValueAnimator.INFINITE
             repeatMode = ValueAnimator.RESTART
             duration = 1500
@@ -334,6 +335,11 @@ class Language_Activity : AppCompatActivity() {
             "tr" -> { selectIcon(TurkeyIcon); language = "tr" }
             else -> {}
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        animator.cancel()
     }
 
     companion object {

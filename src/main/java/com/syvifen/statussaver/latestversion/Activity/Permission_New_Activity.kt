@@ -214,8 +214,8 @@ class Permission_New_Activity : AppCompatActivity() {
                             val handleDialog = Dialog(this).apply {
                                 setContentView(dialogView)
                                 // The dialog is not cancelable. The only way out is tapping the
-                                // description, which opens the permission editor and then
-                                // dismisses the dialog.
+                                // description, which opens the permission editor where the device
+                                // has it and then dismisses the dialog.
                                 setCancelable(false)
                             }
 
@@ -223,7 +223,13 @@ class Permission_New_Activity : AppCompatActivity() {
 
                             desmm.setOnClickListener {
 
-                                startActivity(intentrrr)
+                                try {
+                                    startActivity(intentrrr)
+                                    // The editor returns no result, so onResume checks again.
+                                    proceedOnResume = true
+                                } catch (e: Exception) {
+                                    e.printStackTrace()
+                                }
                                 handleDialog.dismiss()
 
                             }
@@ -246,6 +252,8 @@ class Permission_New_Activity : AppCompatActivity() {
     }
 
     var overlayDialogShown = false
+    // Polls for overlay access while its settings screen is open (checkAndRequestOverlayPermission).
+    val handler = Handler()
 
 
     /**
@@ -270,9 +278,9 @@ class Permission_New_Activity : AppCompatActivity() {
                 Uri.parse("package:$packageName")
             )
             startActivityForResult(intent, OVERLAY_PERMISSION_REQUEST)
-            // Checks every 500 ms for as long as overlay access stays off. Once it is granted,
-            // this screen is brought forward.
-            val handler = Handler()
+            // Checks every 500 ms while overlay access stays off, until the user comes back
+            // (onActivityResult) or this screen is destroyed. Once it is granted, this screen is
+            // brought forward.
             handler.postDelayed(object : Runnable {
                 override fun run() {
                     // Poll until the overlay permission is granted, then bring this screen back
@@ -282,7 +290,7 @@ class Permission_New_Activity : AppCompatActivity() {
                         // and removes anything above it, instead of stacking a new one.
                         returnIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
                         startActivity(returnIntent)
-                    } else {
+                    } else if (!isDestroyed) {
                         handler.postDelayed(this, 500)
                     }
                 }
@@ -340,6 +348,8 @@ class Permission_New_Activity : AppCompatActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         Log.d("MANNNN101", "requestCode:--------------- $requestCode")
+        // Back from a settings screen, so the overlay poll has done its job.
+        handler.removeCallbacksAndMessages(null)
 
         // This runs for every request code, including the overlay and autostart screens, and
         // whatever the resultCode.
@@ -434,9 +444,12 @@ class Permission_New_Activity : AppCompatActivity() {
                 getSharedPreferences("AppPreferences", Context.MODE_PRIVATE)
             val isAutoStartPermissionChecked =
                 sharedPreferences.getBoolean("AutoStartPermissionChecked", false)
-            // On matching devices with overlay access, every resume re-runs the check, which can
-            // start the home again each time.
-            if (Settings.canDrawOverlays(this)) {
+            // On matching devices with overlay access, a resume re-runs the check only while the
+            // autostart screen is still to be offered or on return from the permission editor;
+            // other screens come back through onActivityResult. Otherwise each resume would start
+            // the home again.
+            if (Settings.canDrawOverlays(this) && (!isAutoStartPermissionChecked || proceedOnResume)) {
+                proceedOnResume = false
                 checkXiaomiPermissions()
             }
         } else {

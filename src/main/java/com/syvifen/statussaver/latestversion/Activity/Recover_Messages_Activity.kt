@@ -50,9 +50,9 @@ class Recover_Messages_Activity : AppCompatActivity() {
             val metrics = DisplayMetrics()
             wm.defaultDisplay.getRealMetrics(metrics)
             val maxDpi = DisplayMetrics.DENSITY_DEVICE_STABLE
-            // widthPixels is the width in the current orientation, measured from the real display
-            // including system bars.
-            val smallestEdgePx = metrics.widthPixels
+            // The shorter of width and height, measured from the real display including system
+            // bars, is the portrait width in either orientation.
+            val smallestEdgePx = minOf(metrics.widthPixels, metrics.heightPixels)
             // Converts to dp at the device's stable density. For example, 1600 px at a stable 320
             // dpi gives 800 dp.
             val smallestEdgeDp = smallestEdgePx / (maxDpi / 160f)
@@ -61,7 +61,7 @@ class Recover_Messages_Activity : AppCompatActivity() {
                 config.densityDpi = maxDpi
             } else {
                 val referenceDp = 411.428f
-                // Narrower screens are scaled so the width always comes out near 411.428 dp. For
+                // Narrower screens are scaled so that edge always comes out near 411.428 dp. For
                 // example, 1080 px / 411.428 * 160 = 420 dpi.
                 config.densityDpi = (smallestEdgePx / referenceDp * 160).toInt()
             }
@@ -185,7 +185,7 @@ class Recover_Messages_Activity : AppCompatActivity() {
         Log.d("MANNNNN6666", "loadMessages: ----ppppp++++++" + prefix)
         val filteredMessages = databaseHelper.getAllMessages(prefix)
 
-        Log.d("BHUMIII", "Filtered messages with prefix [$prefix]: $filteredMessages")
+        Log.d("BHUMIII", "Filtered messages with prefix [$prefix]: ${filteredMessages.size}")
 
         // The list is refilled in place rather than reassigned. The adapter was constructed with
         // this same instance.
@@ -197,7 +197,7 @@ class Recover_Messages_Activity : AppCompatActivity() {
         // Per-message logging runs on the IO dispatcher to keep it off the main thread.
         CoroutineScope(Dispatchers.IO).launch {
             filteredMessages.forEach {
-                Log.d("Recover_Dynamic5555", "Msg=$it")
+                Log.d("Recover_Dynamic5555", "Msg time=${it.time}")
             }
         }
     }

@@ -55,7 +55,7 @@ class Saved_View_Activity : AppCompatActivity() {
             val maxDensity = DisplayMetrics.DENSITY_DEVICE_STABLE
 
             // Calculate the width of the smallest edge (portrait width)
-            val widthPx = displayMetrics.widthPixels
+            val widthPx = minOf(displayMetrics.widthPixels, displayMetrics.heightPixels)
 
             // Convert pixels to dp using base density
             val widthDp = widthPx / (baseDensity / 160f)

@@ -72,7 +72,7 @@ class SplashScreen_Activity : AppCompatActivity() {
             val maxDensity = DisplayMetrics.DENSITY_DEVICE_STABLE
 
             // Calculate the width of the smallest edge (portrait width)
-            val widthPx = displayMetrics.widthPixels
+            val widthPx = minOf(displayMetrics.widthPixels, displayMetrics.heightPixels)
 
             // Convert pixels to dp using base density
             val widthDp = widthPx / (baseDensity / 160f)
@@ -122,7 +122,8 @@ class SplashScreen_Activity : AppCompatActivity() {
 
         val window = window
 
-        // Kept in the companion as a static reference to the current splash instance.
+        // Kept in the companion as a static reference to the current splash instance, until
+        // onDestroy clears it.
         instance = this
         // Content draws behind the system bars. The insets listener above pads the root to keep
         // views clear of them.
@@ -208,6 +209,11 @@ class SplashScreen_Activity : AppCompatActivity() {
         // recent resume.
         handler.removeCallbacksAndMessages(null) // Clear previous callbacks
         handler.postDelayed(NavigationRunnable(this), splashDelay.toLong())    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (instance === this) instance = null
+    }
 
 
 

@@ -1,14 +1,19 @@
 package com.syvifen.statussaver.latestversion.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.os.Binder;
 import android.provider.Settings;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,7 +27,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
 
 import java.util.concurrent.TimeUnit;
 
@@ -95,5 +103,31 @@ public class KotlinStartScreensTest {
 
         shadowOf(screen).receiveResult(overlay, Activity.RESULT_OK, null);
         assertEquals(HomeMainActivity.class.getName(), next(screen));
+    }
+
+    private ActivityController<Permission_New_Activity> onXiaomiWithOverlayAccess() {
+        ShadowBuild.setManufacturer("Xiaomi");
+        ShadowSettings.setCanDrawOverlays(true);
+        context.getSharedPreferences("AppPreferences", Context.MODE_PRIVATE).edit().putBoolean("AutoStartPermissionChecked", true).commit();
+        return Robolectric.buildActivity(Permission_New_Activity.class).setup();
+    }
+
+    @Test
+    public void onXiaomiPermissionScreenOpensHomeOnceNotOnEachResume() {
+        ActivityController<Permission_New_Activity> controller = onXiaomiWithOverlayAccess();
+        controller.pause().resume();
+        assertEquals(HomeMainActivity.class.getName(), next(controller.get()));
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+    }
+
+    @Test
+    public void onXiaomiWithoutThePermissionEditorItsDialogClosesWithoutACrash() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        shadowOf(context.getSystemService(AppOpsManager.class))
+                .setMode(10020, Binder.getCallingUid(), context.getPackageName(), AppOpsManager.MODE_IGNORED);
+        onXiaomiWithOverlayAccess().get().findViewById(R.id.txt_permission).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.select_descriptionn).performClick();
+        assertFalse(dialog.isShowing());
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.syvifen.statussaver.latestversion.R;
@@ -14,8 +15,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class LanguageActivityTest {
@@ -46,5 +50,16 @@ public class LanguageActivityTest {
                 .getSharedPreferences("StatusSaver", Context.MODE_PRIVATE).getString("lan", null));
         assertEquals("fr", Locale.getDefault().getLanguage());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void theBlinkStopsOnceTheScreenIsClosed() {
+        ActivityController<Language_Activity> controller = Robolectric.buildActivity(Language_Activity.class).create().start().resume();
+        View placeholder = controller.get().findViewById(R.id.placeholderView);
+        controller.get().findViewById(R.id.lanTrue).performClick();
+        controller.pause().stop().destroy();
+        float alpha = placeholder.getAlpha();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(alpha, placeholder.getAlpha(), 0f);
     }
 }

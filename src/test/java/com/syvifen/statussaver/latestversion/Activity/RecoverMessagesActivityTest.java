@@ -1,6 +1,7 @@
 package com.syvifen.statussaver.latestversion.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,5 +119,14 @@ public class RecoverMessagesActivityTest {
         assertEquals(List.of("Ravi"), search(activity, "lunch"));
         assertEquals(List.of(), search(activity, "shipped"));
         assertEquals(List.of("Ravi", "Asha"), search(activity, ""));
+    }
+
+    @Test
+    public void openingTheListWritesNoMessageToTheLog() {
+        setAccess(true);
+        open(0);
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains("see you at 6"));
+        }
     }
 }
