@@ -187,7 +187,9 @@ public class LanguageActivity extends AppCompatActivity {
         rlarebic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectArabic();
+                // The Arabic row has no tick of its own: every other row is unticked.
+                selectEnglish();
+                iv_eng.setImageResource(R.drawable.unselect_lang_icon);
                 lang = "ar";
                 ivDone.setVisibility(View.VISIBLE);
                 iv_unselectdone.setVisibility(View.GONE);
@@ -303,8 +305,8 @@ public class LanguageActivity extends AppCompatActivity {
     }
     /**
      * Each select method sets exactly one of the eight icons to select_lang_icon and all the
-     * others to unselect_lang_icon; the Arabic row has no icon, so selectArabic unselects all
-     * eight. Adding a language means adding its ImageView to every one of these methods.
+     * others to unselect_lang_icon. Adding a language means adding its ImageView to every one of
+     * these methods.
      */
     public void selectEnglish() {
         iv_eng.setImageResource(R.drawable.select_lang_icon);
@@ -357,16 +359,6 @@ public class LanguageActivity extends AppCompatActivity {
         iv_portugal.setImageResource(R.drawable.unselect_lang_icon);
         iv_france.setImageResource(R.drawable.unselect_lang_icon);
         iv_spanish.setImageResource(R.drawable.select_lang_icon);
-        iv_german.setImageResource(R.drawable.unselect_lang_icon);
-        iv_italian.setImageResource(R.drawable.unselect_lang_icon);
-        iv_turki.setImageResource(R.drawable.unselect_lang_icon);
-    }
-    public void selectArabic() {
-        iv_eng.setImageResource(R.drawable.unselect_lang_icon);
-        iv_hindi.setImageResource(R.drawable.unselect_lang_icon);
-        iv_portugal.setImageResource(R.drawable.unselect_lang_icon);
-        iv_france.setImageResource(R.drawable.unselect_lang_icon);
-        iv_spanish.setImageResource(R.drawable.unselect_lang_icon);
         iv_german.setImageResource(R.drawable.unselect_lang_icon);
         iv_italian.setImageResource(R.drawable.unselect_lang_icon);
         iv_turki.setImageResource(R.drawable.unselect_lang_icon);

@@ -174,7 +174,9 @@ public class OneTimeLangActivity extends AppCompatActivity {
         rlarebic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                selectArabic();
+                // The Arabic row has no tick of its own: every other row is unticked.
+                selectEnglish();
+                iv_eng.setImageResource(R.drawable.unselect_lang_icon);
                 lang = "ar";
                 ivDone.setVisibility(View.VISIBLE);
                 iv_unselectdone.setVisibility(View.GONE);
@@ -389,17 +391,6 @@ public class OneTimeLangActivity extends AppCompatActivity {
         iv_portugal.setImageResource(R.drawable.unselect_lang_icon);
         iv_france.setImageResource(R.drawable.unselect_lang_icon);
         iv_spanish.setImageResource(R.drawable.select_lang_icon);
-        iv_german.setImageResource(R.drawable.unselect_lang_icon);
-        iv_italian.setImageResource(R.drawable.unselect_lang_icon);
-        iv_turki.setImageResource(R.drawable.unselect_lang_icon);
-    }
-
-    public void selectArabic(){
-        iv_eng.setImageResource(R.drawable.unselect_lang_icon);
-        iv_hindi.setImageResource(R.drawable.unselect_lang_icon);
-        iv_portugal.setImageResource(R.drawable.unselect_lang_icon);
-        iv_france.setImageResource(R.drawable.unselect_lang_icon);
-        iv_spanish.setImageResource(R.drawable.unselect_lang_icon);
         iv_german.setImageResource(R.drawable.unselect_lang_icon);
         iv_italian.setImageResource(R.drawable.unselect_lang_icon);
         iv_turki.setImageResource(R.drawable.unselect_lang_icon);
