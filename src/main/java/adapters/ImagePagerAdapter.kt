@@ -1,4 +1,4 @@
 package adapters
 
 /** The image viewer's pages: the status viewers' adapter, given type 0 (images). */
-typealias ImagePagerAdapter = d2.ViewPagerAdapter
+typealias ImagePagerAdapter = ViewPagerAdapter

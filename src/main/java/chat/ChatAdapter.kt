@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.syvifen.statussaver.latestversion.R
-import g2.ChatMessage
+import com.syvifen.statussaver.latestversion.recover_message.ChatMessage
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -1,8 +1,8 @@
 package chat
 
 import android.content.Context
-import g2.ChatMessage
-import g2.DatabaseHelper
+import com.syvifen.statussaver.latestversion.recover_message.ChatMessage
+import com.syvifen.statussaver.latestversion.recover_message.DatabaseHelper
 
 /** Reads the recovered messages of one chat, of the app chosen in prefs MyPrefs/Whatsapp_Type. */
 class ChatHelper(private val context: Context) {

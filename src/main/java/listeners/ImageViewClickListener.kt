@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.Toast
 import com.syvifen.statussaver.latestversion.Activity.Image_View_Activity
 import com.syvifen.statussaver.latestversion.R
-import d2.ViewPagerAdapter
+import adapters.ViewPagerAdapter
 import java.io.File
 import java.io.IOException
 

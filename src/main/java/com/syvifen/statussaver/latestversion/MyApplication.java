@@ -1,8 +1,8 @@
 package com.syvifen.statussaver.latestversion;
 
-import A4.G_2;
+import callbacks.RemoteConfigFetchListener;
 
-import A6.c_2;
+import callbacks.AppOpenAdLoadRunnable;
 
 import ads.AppOpenAdManager;
 
@@ -117,7 +117,7 @@ public class MyApplication extends Application
 
         Handler handler = new Handler(Looper.getMainLooper());
         // Posted to the main looper, the runnable runs after onCreate returns, not inside it.
-        handler.post(new c_2(this));
+        handler.post(new AppOpenAdLoadRunnable(this));
 
 
         // These statics are assigned only here, so they stay null until Application.onCreate runs.
@@ -133,7 +133,7 @@ public class MyApplication extends Application
         // Apply the fetch settings to the remote config instance
         firebaseInstance.setConfigSettingsAsync(configSettings);
 
-        firebaseInstance.fetchAndActivate().addOnCompleteListener(new G_2(this));
+        firebaseInstance.fetchAndActivate().addOnCompleteListener(new RemoteConfigFetchListener(this));
     }
 
     /**
@@ -154,7 +154,7 @@ public class MyApplication extends Application
                 Log.d("ORANGEE", "ONNNNNNN===========");
                 AppOpenAdManager manager = this.adManager;
                 Activity activity2 = this.currentActivity;
-                E4.a_2 listener = new E4.a_2();
+                AppOpenAdManager.OnShowAdCompleteListener listener = () -> { };
 
                 if (!manager.isShowingAd) {
                     AppOpenAd ad = manager.appOpenAd;

@@ -25,8 +25,8 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.syvifen.statussaver.latestversion.R
-import g2.ChatAdapter
-import g2.DatabaseHelper
+import com.syvifen.statussaver.latestversion.recover_message.ChatAdapter
+import com.syvifen.statussaver.latestversion.recover_message.DatabaseHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -16,10 +16,10 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.viewpager.widget.ViewPager
-import c2.PageChangeListener
-import c2.ViewClickListener
+import listeners.PageChangeListener
+import listeners.ViewClickListener
 import com.syvifen.statussaver.latestversion.R
-import d2.SavedPagerAdapter
+import adapters.SavedPagerAdapter
 import util.AppUtils
 
 class Saved_View_Activity : AppCompatActivity() {

@@ -1,6 +1,6 @@
 package com.syvifen.statussaver.latestversion.Activity
 
-import A6.NavigationRunnable
+import callbacks.NavigationRunnable
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -28,7 +28,7 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import analytics.AnalyticsHelper
-import c2.DelayedTextRunnable
+import callbacks.DelayedTextRunnable
 import com.syvifen.statussaver.latestversion.MainHome.HomeMainActivity
 import com.syvifen.statussaver.latestversion.R
 import com.syvifen.statussaver.latestversion.Setting.SettingMainActivity

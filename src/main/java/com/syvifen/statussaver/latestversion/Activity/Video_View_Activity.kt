@@ -17,13 +17,14 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.viewpager.widget.ViewPager
 
-import c2.VideoViewClickListener
+import listeners.VideoViewClickListener
 
+import callbacks.BackPressHandler
 import callbacks.InsetsListener
 
 import com.syvifen.statussaver.latestversion.R
 
-import d2.ViewPagerAdapter
+import adapters.ViewPagerAdapter
 
 import util.AppUtils
 
@@ -123,7 +124,7 @@ class Video_View_Activity : AppCompatActivity() {
 
         Downlaod.setOnClickListener(VideoViewClickListener(this, 3))
 
-        onBackPressedDispatcher.addCallback(this, onBackPressed = R8.a_2(this))
+        onBackPressedDispatcher.addCallback(this, onBackPressed = BackPressHandler(this))
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package com.syvifen.statussaver.latestversion.Activity
 
-import M3.ClickHandler
+import listeners.ClickHandler
 
 import android.content.Context
 import android.content.res.Configuration

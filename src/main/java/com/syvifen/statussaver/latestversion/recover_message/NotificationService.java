@@ -7,9 +7,6 @@ import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 import android.util.Log;
 
-import g2.DatabaseHelper;
-import g2.ProcessNotificationCoroutine;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.ArrayList;
 import java.util.List;
 
-import g2.DatabaseHelper;
+import com.syvifen.statussaver.latestversion.recover_message.DatabaseHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecoverMessagesActivityTest {

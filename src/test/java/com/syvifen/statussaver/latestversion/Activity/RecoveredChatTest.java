@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import g2.DatabaseHelper;
+import com.syvifen.statussaver.latestversion.recover_message.DatabaseHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecoveredChatTest {

@@ -22,9 +22,6 @@ import java.util.List;
 
 import com.syvifen.statussaver.latestversion.Await;
 
-import g2.ChatMessage;
-import g2.DatabaseHelper;
-
 @RunWith(RobolectricTestRunner.class)
 public class NotificationServiceTest {
 

@@ -1,4 +1,4 @@
-package M3
+package listeners
 
 import android.app.Activity
 import android.view.View

@@ -1,4 +1,4 @@
-package A4;
+package callbacks;
 
 import androidx.annotation.NonNull;
 
@@ -12,10 +12,10 @@ import com.syvifen.statussaver.latestversion.ads.Constant;
  * Stores the fetched Remote Config values where the screens read them (through Constant), then
  * tells the screens that observe MyApplication.appLifecycleOwner.
  */
-public class G_2 implements OnCompleteListener<Boolean> {
+public class RemoteConfigFetchListener implements OnCompleteListener<Boolean> {
     private final MyApplication application;
 
-    public G_2(MyApplication application) {
+    public RemoteConfigFetchListener(MyApplication application) {
         this.application = application;
     }
 

@@ -1,4 +1,4 @@
-package c2;
+package callbacks;
 
 import android.view.animation.Animation;
 

@@ -1,4 +1,4 @@
-package g2
+package com.syvifen.statussaver.latestversion.recover_message
 
 import android.content.Context
 import android.content.Intent

@@ -1,4 +1,4 @@
-package d2
+package adapters
 
 import android.content.Context
 import android.net.Uri

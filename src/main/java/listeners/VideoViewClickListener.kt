@@ -1,4 +1,4 @@
-package c2
+package listeners
 
 import com.syvifen.statussaver.latestversion.Activity.Video_View_Activity
 import listeners.ImageViewClickListener

@@ -1,4 +1,4 @@
-package A6;
+package callbacks;
 
 import com.syvifen.statussaver.latestversion.Activity.SplashScreen_Activity;
 

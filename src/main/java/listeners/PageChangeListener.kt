@@ -1,4 +1,4 @@
-package c2
+package listeners
 
 import android.util.Log
 import androidx.viewpager.widget.ViewPager

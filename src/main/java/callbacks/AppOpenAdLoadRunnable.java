@@ -1,12 +1,12 @@
-package A6;
+package callbacks;
 
 import com.syvifen.statussaver.latestversion.MyApplication;
 
 /** Posted once the application is created: asks for the first app-open ad. */
-public class c_2 implements Runnable {
+public class AppOpenAdLoadRunnable implements Runnable {
     private final MyApplication application;
 
-    public c_2(MyApplication application) {
+    public AppOpenAdLoadRunnable(MyApplication application) {
         this.application = application;
     }
 

@@ -1,9 +1,8 @@
-package g2
+package com.syvifen.statussaver.latestversion.recover_message
 
 import android.app.Notification
 import android.service.notification.StatusBarNotification
 import androidx.core.graphics.drawable.toBitmap
-import com.syvifen.statussaver.latestversion.recover_message.NotificationService
 import kotlinx.coroutines.CoroutineScope
 
 /**

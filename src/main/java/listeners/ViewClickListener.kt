@@ -1,8 +1,8 @@
-package c2
+package listeners
 
 import android.view.View
 import com.syvifen.statussaver.latestversion.Activity.Saved_View_Activity
-import d2.ViewPagerAdapter
+import adapters.ViewPagerAdapter
 import listeners.ImageViewClickListener
 import java.io.File
 
