@@ -99,17 +99,16 @@ public final class MediaObserverService extends Service {
             Log.d("MEDIAWATCH", "onCreate: Creating and displaying foreground service notification");
             createNotificationChannel();
 
-            Intent intent2 = new Intent(getApplicationContext(), HomeMainActivity.class);
+            Intent intent = new Intent(getApplicationContext(), HomeMainActivity.class);
             PendingIntent pendingIntent;
-            // From API 31 a PendingIntent must state its mutability. 67108864 is FLAG_IMMUTABLE
-            // and 134217728 is FLAG_UPDATE_CURRENT, so an existing intent with request code 0 has
-            // its extras replaced.
+            // From API 31 a PendingIntent must state its mutability. With FLAG_UPDATE_CURRENT an
+            // existing intent with request code 0 has its extras replaced.
             if (Build.VERSION.SDK_INT >= 31) {
                 AnalyticsHelper.logEvent(this, "Notification_Click", "NotificationScreen", "Notification");
-                pendingIntent = PendingIntent.getActivity(this, 0, intent2, 67108864 | 134217728);
+                pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             } else {
                 AnalyticsHelper.logEvent(this, "Notification_Click", "NotificationScreen", "Notification");
-                pendingIntent = PendingIntent.getActivity(this, 0, intent2, 134217728);
+                pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
 
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "media_status_channel");
@@ -166,9 +165,9 @@ public final class MediaObserverService extends Service {
 
         try {
             Log.d("MEDIAWATCH", "onDestroy: Removing service from foreground state...");
-            // 1 is STOP_FOREGROUND_REMOVE, so the ongoing notification is removed together with
-            // the foreground state.
-            stopForeground(1);
+            // STOP_FOREGROUND_REMOVE removes the ongoing notification together with the
+            // foreground state.
+            stopForeground(STOP_FOREGROUND_REMOVE);
             Log.d("MEDIAWATCH", "onDestroy: Foreground state removed successfully.");
         } catch (Exception e) {
             Log.e("MEDIAWATCH", "onDestroy: stopForeground failed: " + e.getMessage(), e);
@@ -197,6 +196,6 @@ public final class MediaObserverService extends Service {
         }
         // After the process is killed the system recreates the service and calls this with a null
         // intent. That is tolerated because the intent is only logged.
-        return 1; // START_STICKY
+        return START_STICKY;
     }
 }
