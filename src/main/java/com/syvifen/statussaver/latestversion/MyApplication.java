@@ -153,7 +153,6 @@ public class MyApplication extends Application
             if (AnalyticsHelper.getAppOpenStatus(this).equalsIgnoreCase("on")) {
                 Log.d("ORANGEE", "ONNNNNNN===========");
                 AppOpenAdManager manager = this.adManager;
-                Activity activity2 = this.currentActivity;
                 AppOpenAdManager.OnShowAdCompleteListener listener = () -> { };
 
                 if (!manager.isShowingAd) {
@@ -161,14 +160,14 @@ public class MyApplication extends Application
                     if (ad != null) {
                         // The callback is attached and isShowingAd is set before showing, so a
                         // second call while the ad is up does nothing.
-                        ad.setFullScreenContentCallback(new AppOpenAdCallback(manager, listener, activity2));
+                        ad.setFullScreenContentCallback(new AppOpenAdCallback(manager, listener, activity));
                         manager.isShowingAd = true;
-                        ad.show(activity2);
+                        ad.show(activity);
                     } else {
                         // With no ad loaded, one is requested for a later return to the foreground
                         // and nothing is shown now.
                         Log.d("NEMYYYY44", "The app open ad is not ready yet.");
-                        manager.loadAd(activity2);
+                        manager.loadAd(activity);
                         return;
                     }
                 }
