@@ -20,13 +20,13 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 public final class NotificationService extends NotificationListenerService {
-    public DatabaseHelper notificationHandler;
+    public DatabaseHelper databaseHelper;
 
     @Override
     public final void onCreate() {
         super.onCreate();
         Log.d("NEMISHAAAA555......1", "onCreate: Service Started");
-        this.notificationHandler = new DatabaseHelper(this);
+        this.databaseHelper = new DatabaseHelper(this);
     }
 
     @Override

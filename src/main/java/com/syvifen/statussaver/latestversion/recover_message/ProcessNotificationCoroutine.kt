@@ -26,6 +26,6 @@ class ProcessNotificationCoroutine(
         val text = extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() ?: return
         val icon = sbn.notification.getLargeIcon()?.loadDrawable(service)?.toBitmap()
         val iconUri = icon?.let { service.getImageUriFromBitmap(service, it) }
-        service.notificationHandler.insertMessage(tag, sender, text, sbn.postTime, iconUri?.toString())
+        service.databaseHelper.insertMessage(tag, sender, text, sbn.postTime, iconUri?.toString())
     }
 }
