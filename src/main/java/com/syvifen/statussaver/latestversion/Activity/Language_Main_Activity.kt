@@ -203,13 +203,12 @@ class Language_Main_Activity : AppCompatActivity() {
         // Language and theme mode are set before super.onCreate and setContentView, so the first
         // inflation of the layout already uses them.
         AppUtils.setLocale(this, AppUtils.getLanguage(this))
-        // 2 = night, 1 = day, -1 = follow system
         if (AppUtils.getThemeMode(this).equals("dark", ignoreCase = true)) {
-            AppCompatDelegate.setDefaultNightMode(2)
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
         } else if (AppUtils.getThemeMode(this).equals("light", ignoreCase = true)) {
-            AppCompatDelegate.setDefaultNightMode(1)
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         } else {
-            AppCompatDelegate.setDefaultNightMode(-1)
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         }
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()

@@ -44,8 +44,7 @@ class Permission_Activity : AppCompatActivity()  {
         try {
             this.packageManager.getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES)
         } catch (e: PackageManager.NameNotFoundException) {
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this, "Please Install WhatsApp For Download Status!!!!!", 0).show()
+            Toast.makeText(this, "Please Install WhatsApp For Download Status!!!!!", Toast.LENGTH_SHORT).show()
             return
         }
 
@@ -163,16 +162,15 @@ class Permission_Activity : AppCompatActivity()  {
         setContentView(R.layout.activity_permission)
 
         if (AppUtils.getThemeMode(this).equals("dark", ignoreCase = true)) {
-            // 2 is MODE_NIGHT_YES, 1 is MODE_NIGHT_NO and -1 is MODE_NIGHT_FOLLOW_SYSTEM.
-            AppCompatDelegate.setDefaultNightMode(2)
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
         } else {
             AppCompatDelegate.setDefaultNightMode(
                 if (AppUtils.getThemeMode(this).equals(
                         "light",
                         ignoreCase = true
                     )
-                ) 1
-                else -1
+                ) AppCompatDelegate.MODE_NIGHT_NO
+                else AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
             )
         }
 

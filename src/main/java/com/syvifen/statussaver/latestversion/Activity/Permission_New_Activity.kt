@@ -78,18 +78,18 @@ class Permission_New_Activity : AppCompatActivity() {
 
     /**
      * The theme choice is made before super.onCreate and before any layout is inflated. "dark"
-     * maps to 2, "light" to 1, and any other value to -1.
+     * maps to MODE_NIGHT_YES, "light" to MODE_NIGHT_NO, and any other value to following the system.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         val languageCode = AppUtils.getLanguage(this)
         AppUtils.setLocale(this, languageCode)
         val themes =AppUtils.getThemeMode(this)
         if (themes.equals("dark", ignoreCase = true)) {
-            AppCompatDelegate.setDefaultNightMode(2)
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
         } else if (themes.equals("light", ignoreCase = true)) {
-            AppCompatDelegate.setDefaultNightMode(1)
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         } else {
-            AppCompatDelegate.setDefaultNightMode(-1)
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         }
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()

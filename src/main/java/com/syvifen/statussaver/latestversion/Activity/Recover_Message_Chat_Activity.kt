@@ -91,11 +91,11 @@ class Recover_Message_Chat_Activity : AppCompatActivity() {
         AppUtils.setLocale(this, languageCode)
             val themes =AppUtils.getThemeMode(this)
         if (themes.equals("dark", ignoreCase = true)) {
-            AppCompatDelegate.setDefaultNightMode(2)
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
         } else if (themes.equals("light", ignoreCase = true)) {
-            AppCompatDelegate.setDefaultNightMode(1)
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         } else {
-            AppCompatDelegate.setDefaultNightMode(-1)
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         }
 
             setContentView(R.layout.itemview_recover_message_chat)
