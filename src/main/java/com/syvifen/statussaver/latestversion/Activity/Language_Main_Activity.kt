@@ -146,10 +146,10 @@ class Language_Main_Activity : AppCompatActivity() {
      * The previous icon is reset first and the new one set after, so tapping the current row again
      * leaves it checked. Only one check is shown at a time.
      */
-    private fun selectLanguageIcon(selectedPair: ImageView) {
+    private fun selectLanguageIcon(icon: ImageView) {
         selectedIcon?.setImageResource(R.drawable.group)
-        selectedPair.setImageResource(R.drawable.check)
-        selectedIcon = selectedPair
+        icon.setImageResource(R.drawable.check)
+        selectedIcon = icon
     }
 
 
@@ -217,7 +217,6 @@ class Language_Main_Activity : AppCompatActivity() {
 
         val mainLayout = findViewById<View>(R.id.edge_to_edge)
         ViewCompat.setOnApplyWindowInsetsListener(mainLayout) { _, insets -> insets }
-        val window = window
         WindowInsetsControllerCompat(window, window.getDecorView()).let { controller ->
             controller.hide(WindowInsetsCompat.Type.systemBars())
             controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
