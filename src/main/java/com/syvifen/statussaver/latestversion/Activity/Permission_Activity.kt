@@ -63,16 +63,14 @@ class Permission_Activity : AppCompatActivity()  {
         // folder at the storage root.
         val path_whatsapp = if (File(sb.toString()).isDirectory) {
             val stringBuilder = StringBuilder()
-            val stringBuilder2 = "Android%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F"
-            stringBuilder.append(stringBuilder2)
+            stringBuilder.append("Android%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F")
             stringBuilder.append(".Statuses")
             stringBuilder.toString()
         } else {
-            val stringBuilder3 = StringBuilder()
-            val stringBuilder4 = "WhatsApp%2FMedia%2F"
-            stringBuilder3.append(stringBuilder4)
-            stringBuilder3.append(".Statuses")
-            stringBuilder3.toString()
+            val stringBuilder = StringBuilder()
+            stringBuilder.append("WhatsApp%2FMedia%2F")
+            stringBuilder.append(".Statuses")
+            stringBuilder.toString()
         }
         Log.d("DEVX12", "-----: devxaaaaaa")
 
@@ -173,8 +171,6 @@ class Permission_Activity : AppCompatActivity()  {
                 else AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
             )
         }
-
-        val window = window
 
         // Lets content draw under the system bars; the transparent bar colors below depend on
         // this.

@@ -5,7 +5,6 @@ import android.content.res.Configuration
 import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.View
-import android.view.Window
 import android.view.WindowManager
 import android.webkit.WebView
 
@@ -81,9 +80,7 @@ class Privacy_Policy_Activity : AppCompatActivity() {
         val topbar = findViewById<View>(R.id.topbar)
         ViewCompat.setOnApplyWindowInsetsListener(topbar, InsetsListener())
 
-        val window: Window = window
-        val decorView: View = window.decorView
-        var wic = WindowInsetsControllerCompat(window, decorView)
+        var wic = WindowInsetsControllerCompat(window, window.decorView)
         wic.hide(WindowInsetsCompat.Type.systemBars())
 
         wic.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE

@@ -8,7 +8,6 @@ import android.os.Build
 import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.View
-import android.view.Window
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
@@ -107,9 +106,7 @@ class Recover_Message_Chat_Activity : AppCompatActivity() {
             (currentThemes == "dark") || (currentThemes != "light" && (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES)
         window.statusBarColor = ContextCompat.getColor(this, R.color.main_background)
         window.navigationBarColor = ContextCompat.getColor(this, R.color.main_background)
-        val window: Window = window
-        val decorView: View = window.decorView
-        var wic = WindowInsetsControllerCompat(window, decorView)
+        var wic = WindowInsetsControllerCompat(window, window.decorView)
         // Both calls receive true only for a light appearance.
         wic.isAppearanceLightStatusBars = !themess
         wic.isAppearanceLightNavigationBars = !themess

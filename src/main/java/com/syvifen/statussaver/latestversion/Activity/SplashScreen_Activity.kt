@@ -120,8 +120,6 @@ class SplashScreen_Activity : AppCompatActivity() {
             insets
         }
 
-        val window = window
-
         // Kept in the companion as a static reference to the current splash instance, until
         // onDestroy clears it.
         instance = this
