@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,7 +41,7 @@ public class RateDialog extends Dialog implements View.OnClickListener {
         this.activity = activity;
         this.exit = exit;
         setContentView(R.layout.rate_app);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setCancelable(false);
         // This is recorded when the dialog is constructed, before any input, so closing without
         // rating still counts as shown.
@@ -116,11 +117,11 @@ public class RateDialog extends Dialog implements View.OnClickListener {
                 // submit button records rated.
                 Dialog dialog = new Dialog(activity);
                 LayoutInflater inflater = LayoutInflater.from(activity);
-                View view1 = inflater.inflate(R.layout.feedback, null);
-                dialog.setContentView(view1);
+                View feedbackView = inflater.inflate(R.layout.feedback, null);
+                dialog.setContentView(feedbackView);
                 dialog.setCancelable(true);
                 dialog.show();
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 RelativeLayout cancle = dialog.findViewById(R.id.cancle);
                 RelativeLayout submit = dialog.findViewById(R.id.submit);
 
