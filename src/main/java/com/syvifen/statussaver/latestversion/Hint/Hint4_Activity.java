@@ -196,7 +196,7 @@ public class Hint4_Activity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void onAdLoadFailed(String s, MaxError maxError) {
+                        public void onAdLoadFailed(String adUnitId, MaxError maxError) {
                             Log.d("ROMA", "onAdLoadFailed: " + maxError.getCode());
                             dialog.dismiss();
                             CallIntent(navactivity);

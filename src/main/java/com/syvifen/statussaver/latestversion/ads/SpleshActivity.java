@@ -253,12 +253,12 @@ public class SpleshActivity extends AppCompatActivity {
             @Override
             protected Map<String, String> getParams() {
 
-                Map<String, String> params2 = new HashMap<>();
+                Map<String, String> params = new HashMap<>();
                 //Adding parameters to request
-                params2.put("packagename", getPackageName());
+                params.put("packagename", getPackageName());
 
                 //returning parameter
-                return params2;
+                return params;
             }
         };
 
