@@ -17,31 +17,31 @@ public class CampaignsModel {
         return this.campaigns_status;
     }
 
-    public void setCampaignStatus(boolean z) {
-        this.campaigns_status = z;
+    public void setCampaignStatus(boolean status) {
+        this.campaigns_status = status;
     }
 
     public String getCampaignUrl() {
         return this.campaigns_url;
     }
 
-    public void setCampaignUrl(String str) {
-        this.campaigns_url = str;
+    public void setCampaignUrl(String url) {
+        this.campaigns_url = url;
     }
 
     public String getCampaignImageUrl() {
         return this.campaigns_image_url;
     }
 
-    public void setCampaignImageUrl(String str) {
-        this.campaigns_image_url = str;
+    public void setCampaignImageUrl(String imageUrl) {
+        this.campaigns_image_url = imageUrl;
     }
 
     public String getCampaignPackage() {
         return this.campaigns_package;
     }
 
-    public void setCampaignPackage(String str) {
-        this.campaigns_package = str;
+    public void setCampaignPackage(String packageName) {
+        this.campaigns_package = packageName;
     }
 }

@@ -11,15 +11,15 @@ public class Item {
     private int resource_id;
     String title;
 
-    public Item(Bitmap bitmap, String str, int i) {
-        setImage(bitmap);
-        setTitle(str);
-        setResource_id(i);
+    public Item(Bitmap image, String title, int resourceId) {
+        setImage(image);
+        setTitle(title);
+        setResource_id(resourceId);
     }
 
     public Item() {
-        setImage((Bitmap) null);
-        setTitle((String) null);
+        setImage(null);
+        setTitle(null);
         setResource_id(0);
     }
 
@@ -27,23 +27,23 @@ public class Item {
         return this.image;
     }
 
-    public void setImage(Bitmap bitmap) {
-        this.image = bitmap;
+    public void setImage(Bitmap image) {
+        this.image = image;
     }
 
     public String getTitle() {
         return this.title;
     }
 
-    public void setTitle(String str) {
-        this.title = str;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public int getResource_id() {
         return this.resource_id;
     }
 
-    public void setResource_id(int i) {
-        this.resource_id = i;
+    public void setResource_id(int resourceId) {
+        this.resource_id = resourceId;
     }
 }

@@ -23,49 +23,49 @@ public class MediaFolder {
      * Unlike the default constructor, this leaves lastPath and strDuration null. The file count
      * still starts at 1.
      */
-    public MediaFolder(String str, String str2) {
-        setDisplayName(str);
+    public MediaFolder(String displayName, String path) {
+        setDisplayName(displayName);
         setNumberOfMediaFiles(1);
-        setPath(str2);
+        setPath(path);
     }
 
     public String getDisplayName() {
         return this.displayName;
     }
 
-    public void setDisplayName(String str) {
-        this.displayName = str;
+    public void setDisplayName(String displayName) {
+        this.displayName = displayName;
     }
 
     public String getPath() {
         return this.path;
     }
 
-    public void setPath(String str) {
-        this.path = str;
+    public void setPath(String path) {
+        this.path = path;
     }
 
     public String getLastPath() {
         return this.lastPath;
     }
 
-    public void setLastPath(String str) {
-        this.lastPath = str;
+    public void setLastPath(String lastPath) {
+        this.lastPath = lastPath;
     }
 
     public int getNumberOfMediaFiles() {
         return this.numberOfMediaFiles;
     }
 
-    public void setNumberOfMediaFiles(int i) {
-        this.numberOfMediaFiles = i;
+    public void setNumberOfMediaFiles(int numberOfMediaFiles) {
+        this.numberOfMediaFiles = numberOfMediaFiles;
     }
 
     public String getStrDuration() {
         return this.strDuration;
     }
 
-    public void setStrDuration(String str) {
-        this.strDuration = str;
+    public void setStrDuration(String strDuration) {
+        this.strDuration = strDuration;
     }
 }

@@ -19,47 +19,47 @@ public class PropertiesModel {
         return this.fileName;
     }
 
-    public void setFileName(String str) {
-        this.fileName = str;
+    public void setFileName(String fileName) {
+        this.fileName = fileName;
     }
 
     public String getLocation() {
         return this.location;
     }
 
-    public void setLocation(String str) {
-        this.location = str;
+    public void setLocation(String location) {
+        this.location = location;
     }
 
     public String getSize() {
         return this.size;
     }
 
-    public void setSize(String str) {
-        this.size = str;
+    public void setSize(String size) {
+        this.size = size;
     }
 
     public String getDuration() {
         return this.duration;
     }
 
-    public void setDuration(String str) {
-        this.duration = str;
+    public void setDuration(String duration) {
+        this.duration = duration;
     }
 
     public String getResolution() {
         return this.resolution;
     }
 
-    public void setResolution(String str) {
-        this.resolution = str;
+    public void setResolution(String resolution) {
+        this.resolution = resolution;
     }
 
     public String getFormat() {
         return this.format;
     }
 
-    public void setFormat(String str) {
-        this.format = str;
+    public void setFormat(String format) {
+        this.format = format;
     }
 }

@@ -9,33 +9,33 @@ public class VideoModel {
      * Arguments go in the order path, duration, size. All three are Strings, so a call with them
      * swapped still compiles.
      */
-    public VideoModel(String str, String str2, String str3) {
-        this.strVideoPath = str;
-        this.strDuration = str2;
-        this.strSize = str3;
+    public VideoModel(String strVideoPath, String strDuration, String strSize) {
+        this.strVideoPath = strVideoPath;
+        this.strDuration = strDuration;
+        this.strSize = strSize;
     }
 
     public String getStrVideoPath() {
         return this.strVideoPath;
     }
 
-    public void setStrVideoPath(String str) {
-        this.strVideoPath = str;
+    public void setStrVideoPath(String strVideoPath) {
+        this.strVideoPath = strVideoPath;
     }
 
     public String getStrDuration() {
         return this.strDuration;
     }
 
-    public void setStrDuration(String str) {
-        this.strDuration = str;
+    public void setStrDuration(String strDuration) {
+        this.strDuration = strDuration;
     }
 
     public String getStrSize() {
         return this.strSize;
     }
 
-    public void setStrSize(String str) {
-        this.strSize = str;
+    public void setStrSize(String strSize) {
+        this.strSize = strSize;
     }
 }
