@@ -2,6 +2,7 @@ package com.syvifen.statussaver.latestversion.StatusDownloader;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -10,6 +11,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
@@ -144,8 +146,8 @@ public class StatusActivity extends AppCompatActivity {
         if (!isConnected()) {
             final Dialog dialog = new Dialog(this);
             dialog.setContentView(R.layout.internet_dialog);
-            // Colour 0 is fully transparent, so only the dialog layout's own background shows.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // Transparent, so only the dialog layout's own background shows.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCancelable(false);
             dialog.show();
             RelativeLayout relativeLayout = (RelativeLayout) dialog.findViewById(R.id.btn_no);
@@ -327,8 +329,8 @@ public class StatusActivity extends AppCompatActivity {
                     dialog.setContentView(LayoutInflater.from(this).inflate(R.layout.adload_dialog, null));
                     dialog.setCancelable(false);
                     dialog.show();
-                    // -1 is MATCH_PARENT, so the loading dialog covers the whole screen.
-                    dialog.getWindow().setLayout(-1, -1);
+                    // The loading dialog covers the whole screen.
+                    dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     MaxInterstitialAd interstitialAd = new MaxInterstitialAd(Constant.getAppLovinInter_ID1(this), this);
                     Log.d("ROMA", "onAdLoaded: " + Constant.getAppLovinInter_ID1(this));
 

@@ -37,7 +37,7 @@ public class LoginActivity extends AppCompatActivity {
             }
         });
         binding.swipeRefreshLayout.setOnRefreshListener(() -> binding.webView.reload());
-        // a fresh sign-in: no session cookie is left from before (the two services' stand-ins share a host)
+        // a fresh sign-in: no session cookie is left from before (the two services may share a host)
         CookieManager.getInstance().removeAllCookies(null);
         binding.webView.loadUrl(StoryStatusActivity.baseUrl(this, folder) + "/login");
     }
