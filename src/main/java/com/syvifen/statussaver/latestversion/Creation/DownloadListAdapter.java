@@ -99,7 +99,7 @@ public class  DownloadListAdapter
     private void CallIntent(Activity context, final Class<?> navActivity, int position) {
         Intent intent = new Intent(context, navActivity);
         // Both viewer activities get the file path under the key "PathVideo".
-        intent.putExtra("PathVideo", fileArrayList.get(position).getPath().toString());
+        intent.putExtra("PathVideo", fileArrayList.get(position).getPath());
         context.startActivity(intent);
     }
 

@@ -43,14 +43,14 @@ public class MyStatusVideoPlayerActivity extends AppCompatActivity {
 
         // Playback parses this as a URI and sharing wraps it as a File, so both only point at the
         // same video when it is a plain file path.
-        final String stringExtra = getIntent().getStringExtra("PathVideo");
+        final String videoPath = getIntent().getStringExtra("PathVideo");
 
         // A missing extra makes Uri.parse throw, and that is only logged. The share and back
         // buttons below are wired either way.
         try {
             MediaController mediaController = new MediaController(this);
             mediaController.setAnchorView(pv);
-            Uri videoUri = Uri.parse(stringExtra);
+            Uri videoUri = Uri.parse(videoPath);
             pv.setMediaController(mediaController);
             pv.setVideoURI(videoUri);
             pv.start();
@@ -79,7 +79,7 @@ public class MyStatusVideoPlayerActivity extends AppCompatActivity {
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.setType("video/*");
                 sendIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.play_more_app) + getPackageName());
-                sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(stringExtra)));
+                sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(videoPath)));
                 startActivity(Intent.createChooser(sendIntent, "Share to"));
             }
         });

@@ -46,8 +46,8 @@ public class ShowImageActivity extends AppCompatActivity {
 
         // Glide loads the string as a path and sharing wraps it as a File, so the extra is
         // expected to be a file path.
-        final String stringExtra = getIntent().getStringExtra("PathVideo");
-        Glide.with(ShowImageActivity.this).load(stringExtra).into(showimg);
+        final String imagePath = getIntent().getStringExtra("PathVideo");
+        Glide.with(ShowImageActivity.this).load(imagePath).into(showimg);
 
         share.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -56,7 +56,7 @@ public class ShowImageActivity extends AppCompatActivity {
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.setType("image/*");
                 sendIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.play_more_app) + getPackageName());
-                sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(stringExtra)));
+                sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(imagePath)));
                 startActivity(Intent.createChooser(sendIntent, "Share to"));
             }
         });

@@ -43,7 +43,7 @@ public class ShowWAStatusActivity extends AppCompatActivity {
     AppLangSessionManager appLangSessionManager;
     private ActivityFullViewBinding binding;
     private int Position = 0;
-    private String fileArrayList;
+    private String statusUri;
     private ShowWAStatusActivity activity;
     private String type;
     ShowImagesAdapter showImagesAdapter;
@@ -63,13 +63,13 @@ public class ShowWAStatusActivity extends AppCompatActivity {
         setLocale(appLangSessionManager.getLanguage());
 
         if (getIntent().getExtras() != null) {
-            fileArrayList = getIntent().getStringExtra("ImageDataFile");
+            statusUri = getIntent().getStringExtra("ImageDataFile");
         }
 
         // The type depends only on whether the URI string contains ".mp4". Anything else,
         // including other video extensions, counts as an image, and this type picks both the share
         // MIME type and the saved file's name prefix and extension.
-        if (fileArrayList.toString().contains(".mp4")) {
+        if (statusUri.contains(".mp4")) {
             type = "video";
         } else {
             type = "image";
@@ -82,21 +82,21 @@ public class ShowWAStatusActivity extends AppCompatActivity {
 
         // The shown name is the text after the last "/". With no "/", lastIndexOf returns -1 and
         // the whole path is shown.
-        String picturePath = RealPathUtil.getRealPath(ShowWAStatusActivity.this, Uri.parse(fileArrayList));
+        String picturePath = RealPathUtil.getRealPath(ShowWAStatusActivity.this, Uri.parse(statusUri));
         String fileName = picturePath.substring(picturePath.lastIndexOf("/") + 1);
         TextView txt_name = findViewById(R.id.txt_name);
         txt_name.setText(fileName);
         txt_name.setSelected(true);
         ImageView vp_view = findViewById(R.id.vp_view);
-        Glide.with(ShowWAStatusActivity.this).load(Uri.parse(fileArrayList)).into(vp_view);
+        Glide.with(ShowWAStatusActivity.this).load(Uri.parse(statusUri)).into(vp_view);
 
         findViewById(R.id.imWhatsappShare).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (fileArrayList.contains(".mp4")) {
-                    Utils.shareImageVideoOnWhatsapp(activity, fileArrayList, true);
+                if (statusUri.contains(".mp4")) {
+                    Utils.shareImageVideoOnWhatsapp(activity, statusUri, true);
                 } else {
-                    Utils.shareImageVideoOnWhatsapp(activity, fileArrayList, false);
+                    Utils.shareImageVideoOnWhatsapp(activity, statusUri, false);
                 }
             }
         });
@@ -112,7 +112,7 @@ public class ShowWAStatusActivity extends AppCompatActivity {
                     shareBTIntent.setType("video/*");
                 }
                 shareBTIntent.putExtra(android.content.Intent.EXTRA_TEXT, activity.getResources().getString(R.string.play_more_app) + activity.getPackageName());
-                shareBTIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(RealPathUtil.getRealPath(activity, Uri.parse(fileArrayList)))));
+                shareBTIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(RealPathUtil.getRealPath(activity, Uri.parse(statusUri)))));
                 activity.startActivity(Intent.createChooser(shareBTIntent, "Share to"));
             }
         });
@@ -179,7 +179,7 @@ public class ShowWAStatusActivity extends AppCompatActivity {
         }
         // If the resolver gives a null stream, nothing is copied and no error is reported, and
         // destFile may stay as the empty file created above.
-        try (InputStream in = getContentResolver().openInputStream(Uri.parse(fileArrayList))) {
+        try (InputStream in = getContentResolver().openInputStream(Uri.parse(statusUri))) {
             if (null == in)
                 return;
 
@@ -292,7 +292,7 @@ public class ShowWAStatusActivity extends AppCompatActivity {
 
             // The path is used only to name and locate the copy. The bytes are read from the URI
             // in copyFile.
-            String picturePath = RealPathUtil.getRealPath(activity, Uri.parse(fileArrayList));
+            String picturePath = RealPathUtil.getRealPath(activity, Uri.parse(statusUri));
             File src = new File(picturePath);
             String sourceLocation = String.valueOf(src);
             String targetLocation = null;

@@ -60,8 +60,8 @@ public abstract class StoryStatusActivity extends AppCompatActivity {
 
     /** The service's address: prefs StoryLogin/<folder>_url, else the string insta_url / facebook_url. */
     public static String baseUrl(Context context, String folder) {
-        int url = folder.equals("Insta") ? R.string.insta_url : R.string.facebook_url;
-        return context.getSharedPreferences(PREFS, MODE_PRIVATE).getString(folder + "_url", context.getString(url));
+        int urlId = folder.equals("Insta") ? R.string.insta_url : R.string.facebook_url;
+        return context.getSharedPreferences(PREFS, MODE_PRIVATE).getString(folder + "_url", context.getString(urlId));
     }
 
     /** The session cookie the login page left, or null when signed out. */
