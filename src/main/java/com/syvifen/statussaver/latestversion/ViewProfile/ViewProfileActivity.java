@@ -70,17 +70,16 @@ public class ViewProfileActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Log.i("yst", "ss");
-        // -1 is Activity.RESULT_OK. On any other result the field keeps its current text.
-        if (resultCode == -1) {
+        // On any other result the field keeps its current text.
+        if (resultCode == RESULT_OK) {
             Log.i("yst", "ss");
             userPhoneNumber.setText(data.getStringExtra("number"));
         }
     }
 
     public void checkAlertBox() {
-        // The greeting is filled in only once the stored count is non-zero. Mode 0 is
-        // MODE_PRIVATE.
-        if (getSharedPreferences(FILE_NAME, 0).getInt(FIRST_TIME_SHOW_KEY, 0) != 0) {
+        // The greeting is filled in only once the stored count is non-zero.
+        if (getSharedPreferences(FILE_NAME, MODE_PRIVATE).getInt(FIRST_TIME_SHOW_KEY, 0) != 0) {
             setTextInButton();
         }
     }
@@ -90,14 +89,14 @@ public class ViewProfileActivity extends AppCompatActivity {
     }
 
     public void setTextInButton() {
-        SharedPreferences sharedPreferences = getSharedPreferences(FILE_NAME, 0);
+        SharedPreferences sharedPreferences = getSharedPreferences(FILE_NAME, MODE_PRIVATE);
         this.fastReplayOne.setText("Hello! I'm " + sharedPreferences.getString(NAME_KEY, " ") + ".");
         this.yourName = sharedPreferences.getString(NAME_KEY, " ");
     }
 
     public void sendbtn(View view) {
         if (TextUtils.isEmpty(userPhoneNumber.getText().toString())) {
-            Toast.makeText(this.context, "Enter Phone Number", 0).show();
+            Toast.makeText(this.context, "Enter Phone Number", Toast.LENGTH_SHORT).show();
             return;
         }
         // Registering the field lets the picker build the full number from the selected country
@@ -162,17 +161,16 @@ public class ViewProfileActivity extends AppCompatActivity {
     public void Bignative() {
         if (Constant.isOnline(this)) {
             if (!Constant.getAD_STATUS(this).equalsIgnoreCase("on")) {
-                // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-                this.addcontain.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+                this.addcontain.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
                 this.fl_shimemr.setVisibility(View.GONE);
             } else if (!Constant.getAppLovinNativeBig_ID1(this).equalsIgnoreCase("")) {
                 Constant.bignative(this, this.native_detail, this.fl_shimemr);
             } else {
-                this.addcontain.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+                this.addcontain.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
                 this.fl_shimemr.setVisibility(View.GONE);
             }
         } else {
-            this.addcontain.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+            this.addcontain.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
             this.fl_shimemr.setVisibility(View.GONE);
         }
     }

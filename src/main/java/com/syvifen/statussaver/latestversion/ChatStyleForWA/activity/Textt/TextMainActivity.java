@@ -3,13 +3,16 @@ package com.syvifen.statussaver.latestversion.ChatStyleForWA.activity.Textt;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.text.InputType;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -96,7 +99,7 @@ public class TextMainActivity extends AppCompatActivity {
 
     /**
      * Without a connection, with ads switched off, or with an empty banner ID, the container
-     * becomes MATCH_PARENT by WRAP_CONTENT and the shimmer placeholder is set to GONE (8).
+     * becomes MATCH_PARENT by WRAP_CONTENT and the shimmer placeholder is set to GONE.
      */
     private void Mediumbanner() {
         if (Constant.isOnline(this)) {
@@ -104,19 +107,19 @@ public class TextMainActivity extends AppCompatActivity {
                 if (!Constant.getAppLovinBanner_ID1(this).equalsIgnoreCase("")) {
                     Constant.SmallBannerID1(this, adContainer, fl_shimemr);
                 } else {
-                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     this.addcontain.setLayoutParams(layoutParams);
-                    this.fl_shimemr.setVisibility(8);
+                    this.fl_shimemr.setVisibility(View.GONE);
                 }
             } else {
-                RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-1, -2);
+                RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 this.addcontain.setLayoutParams(layoutParams2);
-                this.fl_shimemr.setVisibility(8);
+                this.fl_shimemr.setVisibility(View.GONE);
             }
         } else {
-            RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-1, -2);
+            RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             this.addcontain.setLayoutParams(layoutParams3);
-            this.fl_shimemr.setVisibility(8);
+            this.fl_shimemr.setVisibility(View.GONE);
         }
     }
 
@@ -124,12 +127,11 @@ public class TextMainActivity extends AppCompatActivity {
         getMenuInflater().inflate(R.menu.search_view, menu);
         SearchView searchView = (SearchView) menu.findItem(R.id.action_search).getActionView();
         searchView.setQueryHint("Enter Text");
-        // 1 is InputType.TYPE_CLASS_TEXT.
-        searchView.setInputType(1);
+        searchView.setInputType(InputType.TYPE_CLASS_TEXT);
         EditText editText = (EditText) searchView.findViewById(R.id.search_src_text);
-        // -1 is opaque white (0xFFFFFFFF), used for both the typed text and the hint.
-        editText.setTextColor(-1);
-        editText.setHintTextColor(-1);
+        // White for both the typed text and the hint.
+        editText.setTextColor(Color.WHITE);
+        editText.setHintTextColor(Color.WHITE);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             public boolean onQueryTextChange(String str) {
                 // Every keystroke rewrites the shared preview text and rebinds all rows, once
@@ -178,8 +180,7 @@ public class TextMainActivity extends AppCompatActivity {
             textMainActivity.adapter = new TextStyleAdapter(TextMainActivity.this, TextMainActivity.this.list);
             RecyclerView recyclerView = (RecyclerView) TextMainActivity.this.findViewById(R.id.textRecyclerId);
             TextMainActivity textMainActivity1 = TextMainActivity.this;
-            // 1 is RecyclerView.VERTICAL, not reversed.
-            recyclerView.setLayoutManager(new LinearLayoutManager(textMainActivity1, 1, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(textMainActivity1, LinearLayoutManager.VERTICAL, false));
             recyclerView.setAdapter(TextMainActivity.this.adapter);
             ItemClickSupport.addTo(recyclerView).setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
                 public void onItemClicked(RecyclerView recyclerView, int i, View view) {
@@ -209,7 +210,7 @@ public class TextMainActivity extends AppCompatActivity {
                     dialog.setContentView(LayoutInflater.from(this).inflate(R.layout.adload_dialog, null));
                     dialog.setCancelable(false);
                     dialog.show();
-                    dialog.getWindow().setLayout(-1, -1);
+                    dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     final MaxInterstitialAd interstitialAd = new MaxInterstitialAd(Constant.getAppLovinInter_ID1(this), this);
                     Log.d("ROMA", "onAdLoaded: " + Constant.getAppLovinInter_ID1(this));
                     interstitialAd.setListener(new MaxAdViewAdListener() {

@@ -72,8 +72,7 @@ public class TextStyleDetailActivity extends AppCompatActivity implements ViewPa
     }
 
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        // 16908332 is android.R.id.home, the toolbar's up button.
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             onBackPressed();
         }
         return super.onOptionsItemSelected(menuItem);
@@ -151,7 +150,7 @@ public class TextStyleDetailActivity extends AppCompatActivity implements ViewPa
 
     /**
      * Without a connection, with ads switched off, or with an empty native ID, the container
-     * becomes MATCH_PARENT by WRAP_CONTENT and the shimmer is set to GONE (8).
+     * becomes MATCH_PARENT by WRAP_CONTENT and the shimmer is set to GONE.
      */
     private void Mediumbanner() {
         if (Constant.isOnline(this)) {
@@ -159,19 +158,19 @@ public class TextStyleDetailActivity extends AppCompatActivity implements ViewPa
                 if (!Constant.getAppLovinNativeMedium_ID1(this).equalsIgnoreCase("")) {
                     Constant.MediumNative(this, native_detail, fl_shimemr);
                 } else {
-                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     addcontain.setLayoutParams(layoutParams);
-                    fl_shimemr.setVisibility(8);
+                    fl_shimemr.setVisibility(View.GONE);
                 }
             } else {
-                RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-1, -2);
+                RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 addcontain.setLayoutParams(layoutParams2);
-                fl_shimemr.setVisibility(8);
+                fl_shimemr.setVisibility(View.GONE);
             }
         } else {
-            RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-1, -2);
+            RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             addcontain.setLayoutParams(layoutParams3);
-            fl_shimemr.setVisibility(8);
+            fl_shimemr.setVisibility(View.GONE);
         }
     }
 }
