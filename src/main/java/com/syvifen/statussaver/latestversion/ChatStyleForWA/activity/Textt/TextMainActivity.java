@@ -112,13 +112,13 @@ public class TextMainActivity extends AppCompatActivity {
                     this.fl_shimemr.setVisibility(View.GONE);
                 }
             } else {
-                RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                this.addcontain.setLayoutParams(layoutParams2);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                this.addcontain.setLayoutParams(layoutParams);
                 this.fl_shimemr.setVisibility(View.GONE);
             }
         } else {
-            RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            this.addcontain.setLayoutParams(layoutParams3);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            this.addcontain.setLayoutParams(layoutParams);
             this.fl_shimemr.setVisibility(View.GONE);
         }
     }
@@ -133,14 +133,14 @@ public class TextMainActivity extends AppCompatActivity {
         editText.setTextColor(Color.WHITE);
         editText.setHintTextColor(Color.WHITE);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
-            public boolean onQueryTextChange(String str) {
+            public boolean onQueryTextChange(String newText) {
                 // Every keystroke rewrites the shared preview text and rebinds all rows, once
                 // LoadAsynTask has made the adapter.
-                if (TextMainActivity.this.adapter != null) TextMainActivity.this.adapter.filter(str);
+                if (TextMainActivity.this.adapter != null) TextMainActivity.this.adapter.filter(newText);
                 return true;
             }
 
-            public boolean onQueryTextSubmit(String str) {
+            public boolean onQueryTextSubmit(String query) {
                 // Returning false leaves submit handling to the SearchView itself.
                 return false;
             }
@@ -156,7 +156,7 @@ public class TextMainActivity extends AppCompatActivity {
      * Opens WaStylistActivity instead of the default finish-and-return behaviour.
      */
     public void onBackPressed() {
-        CallIntent(this, (Class<?>) WaStylistActivity.class, 0);
+        CallIntent(this, WaStylistActivity.class, 0);
     }
 
     private class LoadAsynTask extends AsyncTask<Void, Void, Void> {
@@ -167,30 +167,28 @@ public class TextMainActivity extends AppCompatActivity {
             super.onPreExecute();
         }
 
-        public Void doInBackground(Void... voidArr) {
+        public Void doInBackground(Void... voids) {
             // Reads the string resource off the main thread; the views are touched only in
             // onPostExecute.
             TextMainActivity.this.list = TextMainActivity.this.getResources().getStringArray(R.array.text_styles);
             return null;
         }
 
-         public void onPostExecute(Void voidR) {
-            super.onPostExecute(voidR);
-            TextMainActivity textMainActivity = TextMainActivity.this;
-            textMainActivity.adapter = new TextStyleAdapter(TextMainActivity.this, TextMainActivity.this.list);
+         public void onPostExecute(Void result) {
+            super.onPostExecute(result);
+            TextMainActivity.this.adapter = new TextStyleAdapter(TextMainActivity.this, TextMainActivity.this.list);
             RecyclerView recyclerView = (RecyclerView) TextMainActivity.this.findViewById(R.id.textRecyclerId);
-            TextMainActivity textMainActivity1 = TextMainActivity.this;
-            recyclerView.setLayoutManager(new LinearLayoutManager(textMainActivity1, LinearLayoutManager.VERTICAL, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(TextMainActivity.this, LinearLayoutManager.VERTICAL, false));
             recyclerView.setAdapter(TextMainActivity.this.adapter);
             ItemClickSupport.addTo(recyclerView).setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
-                public void onItemClicked(RecyclerView recyclerView, int i, View view) {
-                    TextMainActivity.this.split = TextMainActivity.this.list[i].split("~~");
-                    TextMainActivity.this.pos = i;
+                public void onItemClicked(RecyclerView recyclerView, int position, View view) {
+                    TextMainActivity.this.split = TextMainActivity.this.list[position].split("~~");
+                    TextMainActivity.this.pos = position;
                     // Strips spaces from the shared static text, so the list and the detail screen
                     // both see the text without spaces from then on.
                     TextMainActivity.text = TextMainActivity.text.replace(" ", "");
                     // Passes the tapped row index as the detail screen's starting style.
-                    TextMainActivity.this.CallIntent(TextMainActivity.this, (Class<?>) TextStyleDetailActivity.class, i);
+                    TextMainActivity.this.CallIntent(TextMainActivity.this, TextStyleDetailActivity.class, position);
                 }
             });
         }
@@ -200,7 +198,7 @@ public class TextMainActivity extends AppCompatActivity {
      * Every outcome ends in CallIntent: offline, ads off, an empty interstitial ID, a load or
      * display failure, or the ad being closed.
      */
-    private void loadInterAdmob_ID1(final Class<?> cls, final int i) {
+    private void loadInterAdmob_ID1(final Class<?> cls, final int position) {
         if (Constant.isOnline(this)) {
             if (Constant.getAD_STATUS(this).equalsIgnoreCase("on")) {
                 if (!Constant.getAppLovinInter_ID1(this).equals("")) {
@@ -223,7 +221,7 @@ public class TextMainActivity extends AppCompatActivity {
                         public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
                             Log.d("ROMA", "onAdDisplayFailed: " + maxError.getCode());
                             dialog.dismiss();
-                            TextMainActivity.this.CallIntent(TextMainActivity.this, cls, i);
+                            TextMainActivity.this.CallIntent(TextMainActivity.this, cls, position);
                         }
 
                         public void onAdExpanded(MaxAd maxAd) {
@@ -234,13 +232,13 @@ public class TextMainActivity extends AppCompatActivity {
                             // Resets the shared click counter after an interstitial has been shown
                             // and closed.
                             StatusConstant.btn_click = 0;
-                            TextMainActivity.this.CallIntent(TextMainActivity.this, cls, i);
+                            TextMainActivity.this.CallIntent(TextMainActivity.this, cls, position);
                         }
 
-                        public void onAdLoadFailed(String str, MaxError maxError) {
+                        public void onAdLoadFailed(String adUnitId, MaxError maxError) {
                             Log.d("ROMA", "onAdLoadFailed: " + maxError.getCode());
                             dialog.dismiss();
-                            TextMainActivity.this.CallIntent(TextMainActivity.this, cls, i);
+                            TextMainActivity.this.CallIntent(TextMainActivity.this, cls, position);
                         }
 
                         public void onAdLoaded(MaxAd maxAd) {
@@ -256,13 +254,13 @@ public class TextMainActivity extends AppCompatActivity {
                     });
                     interstitialAd.loadAd();
                 } else {
-                    CallIntent(this, cls, i);
+                    CallIntent(this, cls, position);
                 }
             } else {
-                CallIntent(this, cls, i);
+                CallIntent(this, cls, position);
             }
         } else {
-            CallIntent(this, cls, i);
+            CallIntent(this, cls, position);
         }
     }
 
@@ -270,9 +268,9 @@ public class TextMainActivity extends AppCompatActivity {
      * The detail screen reads "position", "text" and "size"; "size" is the number of styles, which
      * limits how many pages it builds.
      */
-    public void CallIntent(Context context, Class<?> cls, int i) {
+    public void CallIntent(Context context, Class<?> cls, int position) {
         Intent intent = new Intent(context, cls);
-        intent.putExtra("position", i);
+        intent.putExtra("position", position);
         intent.putExtra("text", text);
         intent.putExtra("size", getItemCount());
         context.startActivity(intent);

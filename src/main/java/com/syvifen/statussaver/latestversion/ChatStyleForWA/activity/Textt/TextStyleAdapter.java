@@ -30,31 +30,31 @@ public class TextStyleAdapter extends RecyclerView.Adapter<TextStyleAdapter.View
         }
     }
 
-    public TextStyleAdapter(Context context2, String[] strArr) {
-        this.context = context2;
-        this.list = strArr;
+    public TextStyleAdapter(Context context, String[] list) {
+        this.context = context;
+        this.list = list;
     }
 
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_text, viewGroup, false));
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_text, parent, false));
     }
 
-    public void onBindViewHolder(ViewHolder viewHolder, final int i) {
+    public void onBindViewHolder(ViewHolder holder, final int position) {
         StringBuilder sb = new StringBuilder();
         // Each style entry holds the styled glyphs separated by "~~~"; map every preview char to its glyph
-        String[] split = this.list[i].split("~~~");
+        String[] split = this.list[position].split("~~~");
         // One output entry per preview character: "Preview" yields seven glyphs.
-        for (int i2 = 0; i2 < TextMainActivity.text.length(); i2++) {
-            int rerutnCharacter = Utils.getRerutnCharacter(String.valueOf(TextMainActivity.text.charAt(i2)));
+        for (int i = 0; i < TextMainActivity.text.length(); i++) {
+            int index = Utils.getRerutnCharacter(String.valueOf(TextMainActivity.text.charAt(i)));
             // -1 means the character has no styled form and becomes a space; any other value
             // indexes split, so it must stay below split.length.
-            if (rerutnCharacter == -1) {
+            if (index == -1) {
                 sb.append(" ");
             } else {
-                sb.append(split[rerutnCharacter]);
+                sb.append(split[index]);
             }
         }
-        viewHolder.txtItemText.setText(sb.toString());
+        holder.txtItemText.setText(sb.toString());
     }
 
     public int getItemCount() {
@@ -65,12 +65,12 @@ public class TextStyleAdapter extends RecyclerView.Adapter<TextStyleAdapter.View
      * An empty query restores "Preview". notifyDataSetChanged is needed because every row depends
      * on the shared text, not on per-item data.
      */
-    public void filter(String str) {
+    public void filter(String query) {
         TextMainActivity.text = "";
-        if (str.length() == 0) {
+        if (query.length() == 0) {
             TextMainActivity.text = "Preview";
         } else {
-            TextMainActivity.text = str;
+            TextMainActivity.text = query;
         }
         notifyDataSetChanged();
     }

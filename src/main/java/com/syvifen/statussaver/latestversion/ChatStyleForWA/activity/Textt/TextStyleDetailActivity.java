@@ -88,13 +88,13 @@ public class TextStyleDetailActivity extends AppCompatActivity implements ViewPa
     private void findViewById() {
     }
 
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
     }
 
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     private class AsyncTaskBase extends AsyncTask<Void, Void, Void> {
@@ -105,18 +105,17 @@ public class TextStyleDetailActivity extends AppCompatActivity implements ViewPa
             super.onPreExecute();
         }
 
-        public Void doInBackground(Void... voidArr) {
+        public Void doInBackground(Void... voids) {
             // The style array is loaded in the background, and the pager is built only after list
             // is set, so getItem can index it.
             TextStyleDetailActivity.this.list = TextStyleDetailActivity.this.getResources().getStringArray(R.array.text_styles);
             return null;
         }
 
-        public void onPostExecute(Void voidR) {
-            super.onPostExecute(voidR);
+        public void onPostExecute(Void result) {
+            super.onPostExecute(result);
             ViewPager viewPager = findViewById(R.id.pgrTextDetailId);
-            TextStyleDetailActivity textStyleDetailActivity = TextStyleDetailActivity.this;
-            TextPagerAdapter textPagerAdapter = new TextPagerAdapter(textStyleDetailActivity.getSupportFragmentManager());
+            TextPagerAdapter textPagerAdapter = new TextPagerAdapter(getSupportFragmentManager());
             // The page callbacks on this activity are all empty.
             viewPager.setOnPageChangeListener(TextStyleDetailActivity.this);
             viewPager.setAdapter(textPagerAdapter);
@@ -163,13 +162,13 @@ public class TextStyleDetailActivity extends AppCompatActivity implements ViewPa
                     fl_shimemr.setVisibility(View.GONE);
                 }
             } else {
-                RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                addcontain.setLayoutParams(layoutParams2);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                addcontain.setLayoutParams(layoutParams);
                 fl_shimemr.setVisibility(View.GONE);
             }
         } else {
-            RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            addcontain.setLayoutParams(layoutParams3);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            addcontain.setLayoutParams(layoutParams);
             fl_shimemr.setVisibility(View.GONE);
         }
     }
