@@ -27,8 +27,8 @@ public final class CustomViewPager extends ViewPager {
                 return super.onInterceptTouchEvent(event);
             }
             return false;
-        } catch (IllegalArgumentException e10) {
-            e10.printStackTrace();
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
             return false;
         }
     }
@@ -40,8 +40,8 @@ public final class CustomViewPager extends ViewPager {
                 return super.onTouchEvent(event);
             }
             return false;
-        } catch (IllegalArgumentException e10) {
-            e10.printStackTrace();
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
             return false;
         }
     }

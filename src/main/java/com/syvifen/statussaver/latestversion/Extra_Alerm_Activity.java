@@ -47,7 +47,7 @@ public class Extra_Alerm_Activity extends AppCompatActivity {
     }
 
     public void onReceive(Context aContext, Intent aIntent) throws IOException {
-        ProcessBuilder p = (ProcessBuilder) null;
+        ProcessBuilder p = null;
         if (p != null) p.start();
 
         Toast.makeText(aContext, "Alarm....", Toast.LENGTH_LONG).show();

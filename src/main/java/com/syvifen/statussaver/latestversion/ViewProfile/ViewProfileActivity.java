@@ -50,7 +50,7 @@ public class ViewProfileActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Constant.setLocale(this, Constant.get_lang(this));
-        setContentView((int) R.layout.activity_viewprofile);
+        setContentView(R.layout.activity_viewprofile);
         this.ccp = (CountryCodePicker) findViewById(R.id.ccp);
         userPhoneNumber = (EditText) findViewById(R.id.phone_number_edt);
         this.back = (ImageView) findViewById(R.id.back);
