@@ -15,9 +15,9 @@ public class TransformerOutSlide extends BaseTransformer implements ViewPager.Pa
     public void onTransform(View page, float position) {
         if (position >= -1.0F && position <= 1.0F) {
             int pageHeight = page.getHeight();
-            float vertMargin = (float) pageHeight * (1.0F - Math.max(0.85F, 1.0F - Math.abs(position))) / 2.0F;
-            float horzMargin = (float) page.getWidth() * (1.0F - Math.max(0.85F, 1.0F - Math.abs(position))) / 2.0F;
-            page.setPivotY((float) 0.5F * (float) pageHeight);
+            float vertMargin = (float) pageHeight * (1.0F - Math.max(MIN_SCALE, 1.0F - Math.abs(position))) / 2.0F;
+            float horzMargin = (float) page.getWidth() * (1.0F - Math.max(MIN_SCALE, 1.0F - Math.abs(position))) / 2.0F;
+            page.setPivotY(0.5F * (float) pageHeight);
             // The horizontal shift points toward the center, so pages on either side are pulled
             // inward as they shrink.
             if (position < 0.0F) {
@@ -26,10 +26,10 @@ public class TransformerOutSlide extends BaseTransformer implements ViewPager.Pa
                 page.setTranslationX(-horzMargin +  vertMargin / 2.0F);
             }
 
-            float scaleFactor = Math.max(0.85F, 1.0F - Math.abs(position));
+            float scaleFactor = Math.max(MIN_SCALE, 1.0F - Math.abs(position));
             page.setScaleX(scaleFactor);
             page.setScaleY(scaleFactor);
-            page.setAlpha(0.5F + (scaleFactor - 0.85F) / (1.0F - 0.85F) * (1.0F - 0.5F));
+            page.setAlpha(MIN_ALPHA + (scaleFactor - MIN_SCALE) / (1.0F - MIN_SCALE) * (1.0F - MIN_ALPHA));
         }
     }
 
