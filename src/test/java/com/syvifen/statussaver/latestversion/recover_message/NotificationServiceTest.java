@@ -51,7 +51,8 @@ public class NotificationServiceTest {
         service.onNotificationPosted(post("com.whatsapp", "Asha", "see you at 6", 1000L, face));
         service.onNotificationPosted(post("com.whatsapp.w4b", "Shop", "order shipped", 2000L, null));
         service.onNotificationPosted(post("org.telegram.messenger", "Ravi", "hello", 3000L, null));
-        DatabaseHelper db = new DatabaseHelper(service);
+        // The service's own helper: a second one could race it to create the table.
+        DatabaseHelper db = service.databaseHelper;
         Await.until(() -> db.getAllMessages("WA_", null).size() + db.getAllMessages("BW_", null).size() == 2);
         awaitIoIdle();
 
